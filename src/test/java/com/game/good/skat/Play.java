@@ -1,0 +1,76 @@
+package com.game.good.skat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Drives the app as a user would: start with window focus, tap on the canvas, wait while the main looper runs. */
+class Play {
+	ActivityController<Skat> controller;
+	Skat skat;
+	Main main;
+
+	/** Options as key/value pairs ("true"/"false" are booleans), set before the start. */
+	static Play start(String... options) {
+		android.content.SharedPreferences.Editor ed =
+			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+		ed.putString("animation", "4");
+		for (int i = 0; i < options.length; i += 2) {
+			if (options[i + 1].equals("true") || options[i + 1].equals("false")) {
+				ed.putBoolean(options[i], Boolean.parseBoolean(options[i + 1]));
+			} else {
+				ed.putString(options[i], options[i + 1]);
+			}
+		}
+		ed.commit();
+		Play p = new Play();
+		p.controller = Robolectric.buildActivity(Skat.class).setup();
+		p.controller.windowFocusChanged(true);
+		p.skat = p.controller.get();
+		p.main = (Main) p.skat.findViewById(R.id.main);
+		return p;
+	}
+
+	void waitFor(BooleanSupplier cond) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!cond.getAsBoolean()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out; panel " + main.vPanel.state + " engine " + main.engine.getState());
+			try { Thread.sleep(2); } catch (InterruptedException e) { }
+		}
+	}
+
+	/** Waits until the panel waits for the player (S) or for the Deal button. */
+	void waitPlayer() {
+		waitFor(() -> main.vPanel.state == GeneralPanelView.STATE_MYTURN
+			|| (main.vPanel.state == GeneralPanelView.STATE_PLAY && !main.vPanel.animationFlg));
+	}
+
+	void tap(int x, int y) {
+		main.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		main.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	void tap(DrawBitmap b) {
+		tap(b.getStartX() + b.getPosX() + b.getWidth() / 2, b.getStartY() + b.getPosY() + b.getHeight() / 2);
+	}
+
+	void deal() {
+		waitPlayer();
+		tap(main.vPanel.bmpBtnDeal);
+		waitFor(() -> main.engine.getState() >= GameEngine.STATE_BID1);
+	}
+
+	void stop() {
+		controller.pause().stop().destroy();
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AdMob SDK (com.google.ads), which is not rebuilt here: it shows no ads.
+package com.google.ads;
+
+public class AdRequest {
+}
