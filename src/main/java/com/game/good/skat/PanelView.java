@@ -447,9 +447,11 @@ public class PanelView extends GeneralPanelView {
 		GameEngine e = main.engine;
 		ArrayList<DrawBitmap> list = new ArrayList<DrawBitmap>();
 		int s = e.getState();
-		if (state == STATE_PLAY && s == GameEngine.STATE_DEAL) {
+		// アニメーション終了時は次の状態で描画する
+		int st = (state == STATE_ANIMATION && anmManager.isStopping()) ? nextState : state;
+		if (st == STATE_PLAY && s == GameEngine.STATE_DEAL) {
 			list.add(bmpBtnDeal);
-		} else if (state == STATE_MYTURN && e.getTurn() == GameEngine.PLAYERS) {
+		} else if (st == STATE_MYTURN && e.getTurn() == GameEngine.PLAYERS) {
 			if (s == GameEngine.STATE_BID1 || s == GameEngine.STATE_BID2 || s == GameEngine.STATE_BID3) {
 				list.add(bmpBtnBid);
 				list.add(bmpBtnPass);
@@ -606,6 +608,7 @@ public class PanelView extends GeneralPanelView {
 				}
 				startWait(AC_TRICK_SHOW);
 			} else {
+				e.setState(GameEngine.STATE_TRICK);
 				e.changeTurn();
 			}
 			break;

@@ -61,6 +61,7 @@ class Play {
 	}
 
 	void tap(DrawBitmap b) {
+		waitFor(() -> b.getPosY() > 0);
 		tap(b.getStartX() + b.getPosX() + b.getWidth() / 2, b.getStartY() + b.getPosY() + b.getHeight() / 2);
 	}
 
@@ -68,6 +69,41 @@ class Play {
 		waitPlayer();
 		tap(main.vPanel.bmpBtnDeal);
 		waitFor(() -> main.engine.getState() >= GameEngine.STATE_BID1);
+	}
+
+	/** The first card of S's hand (in display order) that the rules allow. */
+	int legalCard() {
+		Card[] list = main.vPanel.getHandListS();
+		for (int i = 0; i < list.length; i++) {
+			int index = main.engine.getHandIndex2FromKey(list[i].getKey());
+			if (main.engine.enableCardTrick(index) == GameEngine.ENABLE_OK) return i;
+		}
+		throw new AssertionError("no legal card");
+	}
+
+	/** Presses the button of the latest dialog. */
+	void answer(int which) {
+		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		d.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Plays S's part until the deal is scored: passes in the auction, plays the first legal card. */
+	void playDeal() {
+		while (true) {
+			waitFor(() -> (main.vPanel.state == GeneralPanelView.STATE_MYTURN
+				|| main.vPanel.state == GeneralPanelView.STATE_PLAY) && !main.vPanel.animationFlg);
+			int s = main.engine.getState();
+			if (s == GameEngine.STATE_TRICK_END) return;
+			if (s == GameEngine.STATE_DEAL) throw new AssertionError("deal thrown in");
+			if (s == GameEngine.STATE_TRICK) {
+				tap(main.vPanel.posHandS[legalCard()]);
+			} else if (s < GameEngine.STATE_SKAT) {
+				tap(main.vPanel.bmpBtnPass);
+			} else {
+				throw new AssertionError("unexpected state " + s);
+			}
+		}
 	}
 
 	void stop() {
