@@ -73,12 +73,12 @@ public  abstract class GeneralPanelView extends Thread{
 
 	// アニメーションマネージャー
 	protected AnimationManager anmManager = new AnimationManager();
-	protected boolean pauseFlg;
+	protected volatile boolean pauseFlg;
 	protected boolean animationFlg;
 	protected boolean initDrawViewFlg;
-	protected boolean newgameFlg;
-	protected boolean saveFlg;
-	protected boolean zoomFlg;
+	protected volatile boolean newgameFlg;
+	protected volatile boolean saveFlg;
+	protected volatile boolean zoomFlg;
 	protected boolean drawFlg;
 	
 	// メインコンテキスト
@@ -111,8 +111,8 @@ public  abstract class GeneralPanelView extends Thread{
 	protected DrawBitmap bmpCard5; // カードイメージ(基準サイズ)
 
 	// 状態
-	protected int state;
-	protected int nextState;
+	protected volatile int state;
+	protected volatile int nextState;
 
 	// アニメーション関連
 	protected int motionTimeFlip; // アニメーション時間(フリップ)

@@ -25,7 +25,7 @@ public class Main extends BasicCanvas implements SurfaceHolder.Callback {
 	GameSave		save;
 	int				viewState     = VIEW_PANEL;
 	boolean			threadStart	  = false;
-	boolean			destroy		  = false;
+	volatile boolean	destroy		  = false;
 	boolean			isCleaned	  = false;
 
 	BrainManager[] brain = new BrainManager[ 2 ];

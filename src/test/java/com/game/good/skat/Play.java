@@ -23,6 +23,7 @@ class Play {
 		android.content.SharedPreferences.Editor ed =
 			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
 		ed.putString("animation", "4");
+		ed.putBoolean("save", false);
 		for (int i = 0; i < options.length; i += 2) {
 			if (options[i + 1].equals("true") || options[i + 1].equals("false")) {
 				ed.putBoolean(options[i], Boolean.parseBoolean(options[i + 1]));
@@ -43,6 +44,7 @@ class Play {
 		long end = System.currentTimeMillis() + 20000;
 		while (!cond.getAsBoolean()) {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (System.currentTimeMillis() > end) { System.out.println("panel alive " + main.vPanel.isAlive() + " pause " + main.vPanel.pauseFlg + " anm " + main.vPanel.anmManager.getState() + " next " + main.vPanel.nextState); for (StackTraceElement t : main.vPanel.getStackTrace()) System.out.println("  " + t); } 
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out; panel " + main.vPanel.state + " engine " + main.engine.getState());
 			try { Thread.sleep(2); } catch (InterruptedException e) { }
 		}
@@ -88,12 +90,33 @@ class Play {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Waits until S is to act (or the Deal button / a dialog waits) and returns the engine state. */
+	int waitS() {
+		waitFor(() -> (main.vPanel.state == GeneralPanelView.STATE_MYTURN
+			|| main.vPanel.state == GeneralPanelView.STATE_PLAY) && !main.vPanel.animationFlg);
+		return main.engine.getState();
+	}
+
+	/** Bids (through the bid dialog) or holds while the bid is below max, else passes; returns at the end of the auction. */
+	void bidUpTo(int max) {
+		int s;
+		while ((s = waitS()) < GameEngine.STATE_SKAT && s != GameEngine.STATE_DEAL) {
+			boolean go = main.engine.getBid() < max;
+			if (s == GameEngine.STATE_BID1_REPLY || s == GameEngine.STATE_BID2_REPLY) {
+				tap(go ? main.vPanel.bmpBtnYes : main.vPanel.bmpBtnPass);
+			} else if (go) {
+				tap(main.vPanel.bmpBtnBid);
+				answer(android.content.DialogInterface.BUTTON_POSITIVE);
+			} else {
+				tap(main.vPanel.bmpBtnPass);
+			}
+		}
+	}
+
 	/** Plays S's part until the deal is scored: passes in the auction, plays the first legal card. */
 	void playDeal() {
 		while (true) {
-			waitFor(() -> (main.vPanel.state == GeneralPanelView.STATE_MYTURN
-				|| main.vPanel.state == GeneralPanelView.STATE_PLAY) && !main.vPanel.animationFlg);
-			int s = main.engine.getState();
+			int s = waitS();
 			if (s == GameEngine.STATE_TRICK_END) return;
 			if (s == GameEngine.STATE_DEAL) throw new AssertionError("deal thrown in");
 			if (s == GameEngine.STATE_TRICK) {
@@ -104,6 +127,13 @@ class Play {
 				throw new AssertionError("unexpected state " + s);
 			}
 		}
+	}
+
+	/** Ends the panel thread, so a test can call the panel's steps one by one. */
+	PanelView halt() throws InterruptedException {
+		main.destroy = true;
+		main.vPanel.join();
+		return main.vPanel;
 	}
 
 	void stop() {
