@@ -113,6 +113,13 @@ class Play {
 		}
 	}
 
+	/** Checks the radio button or check box with this id in the latest dialog, then presses its OK button. */
+	void choose(int... ids) {
+		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		for (int id : ids) ((android.widget.CompoundButton) d.findViewById(id)).setChecked(true);
+		answer(android.content.DialogInterface.BUTTON_POSITIVE);
+	}
+
 	/** Plays S's part until the deal is scored: passes in the auction, plays the first legal card. */
 	void playDeal() {
 		while (true) {
