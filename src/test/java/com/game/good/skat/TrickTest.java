@@ -1,0 +1,144 @@
+package com.game.good.skat;
+
+import static com.game.good.skat.GameEngine.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+
+import java.util.Random;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrickTest {
+	@Test
+	public void everyAiLevelPlaysWholeDealsAndIllegalCardsAreRefused() {
+		for (String level : new String[] {"1", "2", "3", "4", "5", "6"}) {
+			Play p = Play.start("ai1_level", level, "ai2_level", level);
+			GameEngine e = p.main.engine;
+			PanelView v = p.main.vPanel;
+			e.rnd = new Random(Integer.parseInt(level));
+			p.deal();
+			int s;
+			while ((s = p.waitS()) != STATE_TRICK_END) {
+				if (s != STATE_TRICK) {
+					p.tap(v.bmpBtnPass);
+					continue;
+				}
+				Card[] list = v.getHandListS();
+				for (int i = 0; i < list.length; i++) {
+					if (e.enableCardTrick(e.getHandIndex2FromKey(list[i].getKey())) != ENABLE_OK) {
+						p.tap(v.posHandS[i]);
+						assertEquals(list.length, e.getHandCountS());
+						assertNull(e.getCardLayout().cardS);
+						break;
+					}
+				}
+				p.tap(v.posHandS[p.legalCard()]);
+			}
+			int cards = e.getWaste(PLAYERS).size() + e.getWaste(PLAYERW).size() + e.getWaste(PLAYERE).size();
+			assertEquals(0, cards % 3);
+			assertEquals(30, cards + 3 * e.getHandCountS());
+			assertNotEquals(0, Math.abs(e.getScoreS()) + Math.abs(e.getScoreW()) + Math.abs(e.getScoreE()));
+			p.stop();
+		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void dragToTheTablePlaysTheCardWithItsSound() {
+		Play p = Play.start("control", "2", "animation", "3");
+		GameEngine e = p.main.engine;
+		PanelView v = p.main.vPanel;
+		e.rnd = new Random(3);
+		p.deal();
+		p.bidUpTo(0);
+		assertEquals(STATE_TRICK, p.waitS());
+		int i = p.legalCard();
+		Card card = v.getHandListS()[i];
+		DrawBitmap b = v.posHandS[i];
+		int x = b.getStartX() + b.getPosX() + 5, y = b.getStartY() + b.getPosY() + 5;
+		p.tap(x, y);
+		assertEquals(10, e.getHandCountS());
+		p.main.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		p.main.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y / 2, 0));
+		p.main.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y / 2, 0));
+		assertSame(card, e.getCardLayout().cardS);
+		assertEquals(9, e.getHandCountS());
+		assertTrue(shadowOf(p.main.soundManager.pool).wasResourcePlayed(R.raw.se_card1));
+		p.stop();
+	}
+
+	@Test
+	public void theTrickGoesToTheWinnerWhoLeadsAndALostNullEndsTheDeal() throws Exception {
+		Play p = Play.start("face_down", "false");
+		p.deal();
+		PanelView v = p.halt();
+		GameEngine e = p.main.engine;
+		CardLayout l = e.getCardLayout();
+		e.setBidWinner(PLAYERW);
+		e.setContract1(CONTRACT1_NULL);
+		e.setLeadPlayer(PLAYERE);
+		l.cardE = l.handE[0];
+		l.cardS = l.handS[0];
+		l.cardW = l.handW[0];
+		l.handE[0] = l.handS[0] = l.handW[0] = null;
+		int winner = e.checkTrick();
+		v.takeTrick();
+		v.process();
+		assertEquals(3, e.getWaste(winner).size());
+		assertFalse(e.getWaste(winner).getTopCard().getReverse());
+		assertNull(l.cardS);
+		if (winner == PLAYERW) {
+			assertEquals(STATE_TRICK_END, e.getState());
+			assertTrue(e.getScoreW() < 0);
+		} else {
+			assertEquals(STATE_TRICK, e.getState());
+			assertEquals(winner, e.getTurn());
+		}
+	}
+
+	@Test
+	public void ramschIsPlayedWhenAllPassAndTheMostPointsLose() {
+		Play p = Play.start();
+		GameEngine e = p.main.engine;
+		e.rnd = new Random(0);
+		p.deal();
+		p.bidUpTo(0);
+		assertTrue(e.getRamsch());
+		p.playDeal();
+		int[] trick = {e.getLastTrickS(), e.getLastTrickW(), e.getLastTrickE()};
+		int[] score = {e.getScoreS(), e.getScoreW(), e.getScoreE()};
+		int max = Math.max(trick[0], Math.max(trick[1], trick[2]));
+		for (int i = 0; i < 3; i++) assertEquals(trick[i] == max, score[i] < 0);
+		p.stop();
+	}
+
+	@Test
+	public void declarerConcedesAndLoses() {
+		Play p = Play.start();
+		GameEngine e = p.main.engine;
+		PanelView v = p.main.vPanel;
+		e.rnd = new Random(1);
+		p.deal();
+		p.bidUpTo(23);
+		p.waitS();
+		p.tap(v.bmpBtnHand);
+		p.waitS();
+		p.tap(v.bmpBtnContract);
+		p.choose(R.id.contract1_grand);
+		p.choose();
+		while (p.waitS() == STATE_TRICK && e.getTurn() != PLAYERS) { }
+		p.tap(v.bmpBtnConcede);
+		assertEquals(STATE_TRICK_END, p.waitS());
+		assertTrue(e.getConceding());
+		assertTrue(e.getScoreS() < 0);
+		p.answer(DialogInterface.BUTTON_POSITIVE);
+		p.stop();
+	}
+}
