@@ -70,7 +70,7 @@ public class GameEndTest {
 	}
 
 	/** Declarer S plays clubs with one top and the skat; S's tricks are the aces and tens (84 points) or nothing. */
-	int score(GameEngine e, int bid, boolean tricks) {
+	int score(GameEngine e, int bid, boolean tricks, boolean kontra) {
 		e.initLayout();
 		e.initGame();
 		CardLayout l = e.getCardLayout();
@@ -84,6 +84,7 @@ public class GameEndTest {
 		e.setTrumpSuit(Card.SUIT_CLUB);
 		e.setSkat(true);
 		e.top = 1;
+		e.setKontra(kontra);
 		e.setScore();
 		return e.getScoreS();
 	}
@@ -94,12 +95,11 @@ public class GameEndTest {
 		p.deal();
 		p.halt();
 		GameEngine e = p.main.engine;
-		assertEquals(24, score(e, 18, true));
-		assertEquals(-96, score(e, 18, false));	// lost Schneider and Schwarz: 4 x 12, doubled
-		assertEquals(-72, score(e, 36, true));
+		assertEquals(24, score(e, 18, true, false));
+		assertEquals(-96, score(e, 18, false, false));	// lost Schneider and Schwarz: 4 x 12, doubled
+		assertEquals(-72, score(e, 36, true, false));
 		assertEquals(1, e.getValOverbid());
-		e.setKontra(true);
 		p.main.settings.kontra = true;
-		assertEquals(-144, score(e, 36, true));
+		assertEquals(-144, score(e, 36, true, true));
 	}
 }
