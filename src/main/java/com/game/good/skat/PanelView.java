@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /*****************************************************************/
@@ -74,6 +75,12 @@ public class PanelView extends GeneralPanelView {
 	int dragCardIndex = -1;
 	Card selectedCard;
 	int selectedIndex = -1;
+
+	// ネットワーク(席:1=サーバー,2=クライアント1,3=クライアント2またはAI)
+	int netSeat;
+	int[] netType = new int[4];
+	String[] netName = new String[4];
+	boolean netRule;
 
 	public PanelView(Main m) {
 		super(m);
@@ -161,6 +168,14 @@ public class PanelView extends GeneralPanelView {
 
 	// ニューゲーム初期化
 	void initNewgame() {
+		netSeat = 0;
+		netName = new String[4];
+		netRule = false;
+		startSeries();
+	}
+
+	// シリーズ開始
+	void startSeries() {
 		synchronized (main.engine) {
 			main.engine.newgame();
 			main.engine.setState(GameEngine.STATE_DEAL);
@@ -588,6 +603,10 @@ public class PanelView extends GeneralPanelView {
 			motionNextPlayer = e.getForehand();
 			break;
 		case AC_REDEAL:
+			if (isNet() && netSeat != 1) {
+				e.setState(GameEngine.STATE_DEAL);
+				return STATE_AITURN;
+			}
 			deal();
 			break;
 		case AC_SKAT_TAKE:
@@ -632,9 +651,21 @@ public class PanelView extends GeneralPanelView {
 
 	void deal() {
 		GameEngine e = main.engine;
-		CardLayout l = e.getCardLayout();
 		e.initGame();
 		e.shuffle();
+		if (isNet()) {
+			StringBuffer buf = new StringBuffer("deal:" + toGlobal(e.getDealer()));
+			Card[] list = e.getCardLayout().pile.getCardList();
+			for (int i=0; i<list.length; i++) buf.append(':').append(list[i].getKey());
+			send(buf.toString());
+		}
+		dealCards();
+	}
+
+	// 山札からカードを配る
+	void dealCards() {
+		GameEngine e = main.engine;
+		CardLayout l = e.getCardLayout();
 		e.setState(GameEngine.STATE_DEAL);
 		initMessage();
 		for (int i=0; i<main.brain.length; i++) {
@@ -695,6 +726,7 @@ public class PanelView extends GeneralPanelView {
 	void doBid(int player, int value) {
 		GameEngine e = main.engine;
 		int s = e.getState();
+		sendMove(player, "bid", String.valueOf(value));
 		if (value > 0) {
 			e.setBid(value);
 			setMessage(player, getNumberMessage(value));
@@ -737,6 +769,7 @@ public class PanelView extends GeneralPanelView {
 	void doReply(int player, boolean yes) {
 		GameEngine e = main.engine;
 		int s = e.getState();
+		sendMove(player, "reply", yes ? "1" : "0");
 		if (yes) {
 			setMessage(player, bmpMsgYes);
 			e.setState(s == GameEngine.STATE_BID1_REPLY ? GameEngine.STATE_BID1 : GameEngine.STATE_BID2);
@@ -778,15 +811,10 @@ public class PanelView extends GeneralPanelView {
 	void takeSkatS() {
 		GameEngine e = main.engine;
 		CardLayout l = e.getCardLayout();
-		e.setSkat(true);
 		motionSelectedCardIndex = -1;
 		motionSelectedCardIndex2 = -1;
-		Card[] sk = e.getSkatCard(GameEngine.PLAYERS);
-		for (int i=0; i<sk.length; i++) {
-			sk[i] = l.skat[i];
-			l.skat[i] = null;
-			sk[i].setReverse(false);
-		}
+		Card[] sk = takeSkat(GameEngine.PLAYERS);
+		for (int i=0; i<sk.length; i++) sk[i].setReverse(false);
 		e.setState(GameEngine.STATE_SKAT_MOVE);
 		setMessage(GameEngine.PLAYERS, bmpMsgSkat);
 		setLayoutPosition();
@@ -794,6 +822,19 @@ public class PanelView extends GeneralPanelView {
 		motionCards = sk.clone();
 		setMotionMoveAll(sk.clone(), posSkat.clone(), to, AM_FRONT, true);
 		startMotion(AC_SKAT_TAKE, AT_MOVE_ALL);
+	}
+
+	// スカートを手札へ取る
+	Card[] takeSkat(int player) {
+		GameEngine e = main.engine;
+		CardLayout l = e.getCardLayout();
+		e.setSkat(true);
+		Card[] sk = e.getSkatCard(player);
+		for (int i=0; i<sk.length; i++) {
+			sk[i] = l.skat[i];
+			l.skat[i] = null;
+		}
+		return sk;
 	}
 
 	// スカート選択(S)
@@ -815,6 +856,7 @@ public class PanelView extends GeneralPanelView {
 		Card[] list = getHandListS();
 		int[] keys = {list[motionSelectedCardIndex].getKey(), list[motionSelectedCardIndex2].getKey()};
 		DrawBitmap[] from = {posHandS[motionSelectedCardIndex], posHandS[motionSelectedCardIndex2]};
+		sendMove(GameEngine.PLAYERS, "skat", "1:" + keys[0] + ":" + keys[1]);
 		Card[] card = discardSkat(GameEngine.PLAYERS, keys);
 		motionSelectedCardIndex = -1;
 		motionSelectedCardIndex2 = -1;
@@ -871,6 +913,7 @@ public class PanelView extends GeneralPanelView {
 			e.setTrumpSuit(GameEngine.TRUMP_SUIT_NONE);
 			return false;
 		}
+		sendMove(player, "contract", contract1 + ":" + contract2 + ":" + trumpSuit);
 		e.setTurn(player);
 		e.setTop();
 		e.setState(GameEngine.STATE_OUVERT);
@@ -905,6 +948,7 @@ public class PanelView extends GeneralPanelView {
 	void playCard(int player, Card card, DrawBitmap from) {
 		GameEngine e = main.engine;
 		CardLayout l = e.getCardLayout();
+		sendMove(player, "card", String.valueOf(card.getKey()));
 		Card[] hand = e.getHand(player);
 		for (int i=0; i<hand.length; i++) {
 			if (hand[i] == card) hand[i] = null;
@@ -990,6 +1034,26 @@ public class PanelView extends GeneralPanelView {
 		showMessageThread();
 	}
 
+	// コントラ・レコントラ宣言
+	void sayKontra(int player, boolean re) {
+		sendMove(player, re ? "re" : "kontra", "");
+		if (re) {
+			main.engine.setRekontra(true);
+		} else {
+			main.engine.setKontra(true);
+		}
+		setMessage(player, re ? bmpMsgRe : bmpMsgKontra);
+		setTitleBar();
+	}
+
+	// コンシード
+	void concede(int player) {
+		sendMove(player, "concede", "");
+		main.engine.setConceding(true);
+		setMessage(player, bmpMsgConcede);
+		startWait(AC_GAME_END);
+	}
+
 	// コントラ可能チェック
 	boolean checkKontra(int player) {
 		GameEngine e = main.engine;
@@ -1024,6 +1088,10 @@ public class PanelView extends GeneralPanelView {
 		synchronized (e) {
 			int player = e.getTurn();
 			BrainManager b = getBrain(player);
+			if (isRemote(player) || (isNet() && e.getState() == GameEngine.STATE_DEAL)) {
+				readMove();
+				return;
+			}
 			switch (e.getState()) {
 			case GameEngine.STATE_BID1:
 			case GameEngine.STATE_BID2:
@@ -1035,17 +1103,14 @@ public class PanelView extends GeneralPanelView {
 				doReply(player, b.checkBid());
 				break;
 			case GameEngine.STATE_SKAT:
-				CardLayout l = e.getCardLayout();
 				if (b.checkSkat()) {
-					e.setSkat(true);
-					Card[] sk = e.getSkatCard(player);
-					for (int i=0; i<sk.length; i++) {
-						sk[i] = l.skat[i];
-						l.skat[i] = null;
-					}
-					discardSkat(player, b.getSkat());
+					takeSkat(player);
+					int[] keys = b.getSkat();
+					sendMove(player, "skat", "1:" + keys[0] + ":" + keys[1]);
+					discardSkat(player, keys);
 					setMessage(player, bmpMsgSkat);
 				} else {
+					sendMove(player, "skat", "0");
 					e.setSkat(false);
 					setMessage(player, bmpMsgHand);
 				}
@@ -1057,16 +1122,12 @@ public class PanelView extends GeneralPanelView {
 				break;
 			case GameEngine.STATE_TRICK:
 				if (checkKontra(player) && b.checkKontra()) {
-					e.setKontra(true);
-					setMessage(player, bmpMsgKontra);
-					setTitleBar();
+					sayKontra(player, false);
 					startWait(AC_MESSAGE);
 					break;
 				}
 				if (checkRekontra(player) && b.checkRekontra()) {
-					e.setRekontra(true);
-					setMessage(player, bmpMsgRe);
-					setTitleBar();
+					sayKontra(player, true);
 					startWait(AC_MESSAGE);
 					break;
 				}
@@ -1195,6 +1256,7 @@ public class PanelView extends GeneralPanelView {
 			} else if (btn == bmpBtnSkat) {
 				takeSkatS();
 			} else if (btn == bmpBtnHand) {
+				sendMove(GameEngine.PLAYERS, "skat", "0");
 				e.setSkat(false);
 				e.setState(GameEngine.STATE_CONTRACT);
 				setMessage(GameEngine.PLAYERS, bmpMsgHand);
@@ -1204,19 +1266,13 @@ public class PanelView extends GeneralPanelView {
 			} else if (btn == bmpBtnContract) {
 				showContractDialog();
 			} else if (btn == bmpBtnKontra) {
-				e.setKontra(true);
-				setMessage(GameEngine.PLAYERS, bmpMsgKontra);
-				setTitleBar();
+				sayKontra(GameEngine.PLAYERS, false);
 				drawView();
 			} else if (btn == bmpBtnRe) {
-				e.setRekontra(true);
-				setMessage(GameEngine.PLAYERS, bmpMsgRe);
-				setTitleBar();
+				sayKontra(GameEngine.PLAYERS, true);
 				drawView();
 			} else if (btn == bmpBtnConcede) {
-				e.setConceding(true);
-				setMessage(GameEngine.PLAYERS, bmpMsgConcede);
-				startWait(AC_GAME_END);
+				concede(GameEngine.PLAYERS);
 			}
 		}
 	}
@@ -1491,7 +1547,7 @@ public class PanelView extends GeneralPanelView {
 			e.initLayout();
 			e.setState(GameEngine.STATE_DEAL);
 			initMessage();
-			state = STATE_PLAY;
+			state = isNet() && netSeat != 1 ? STATE_AITURN : STATE_PLAY;
 		}
 		setTitleBar();
 		drawView();
@@ -1541,7 +1597,11 @@ public class PanelView extends GeneralPanelView {
 					main.stats.countWins(id, e.checkWinner() == GameEngine.PLAYERS);
 					main.stats.save();
 					isShowMessage = false;
-					newgameFlg = true;
+					if (isNet()) {
+						state = STATE_BLUETOOTH_INIT;
+					} else {
+						newgameFlg = true;
+					}
 				}
 			});
 		if (tournament) {
@@ -1600,15 +1660,201 @@ public class PanelView extends GeneralPanelView {
 	// Bluetooth/TCPIP
 	// ------------------------------------------------------------
 
-	void doBluetoothInit() {
-		waitThread(THREAD_WAIT_PAUSE);
+	boolean isNet() {
+		return checkNet() && netSeat > 0;
 	}
 
+	// 席(全体)→ロケーション(自分がS)
+	int toLocal(int seat) {
+		return (seat - netSeat + 3) % 3 + 1;
+	}
+
+	// ロケーション→席(全体)
+	int toGlobal(int player) {
+		return (player + netSeat - 2) % 3 + 1;
+	}
+
+	// 他の端末のプレイヤー(サーバーのAIはサーバーでのみローカル)
+	boolean isRemote(int player) {
+		return isNet() && player != GameEngine.PLAYERS
+			&& !(netSeat == 1 && netType[toGlobal(player)] == TCPIPService.PLAYER_TYPE_AI1);
+	}
+
+	// 送信
+	void send(String data) {
+		try {
+			main.net.write(data);
+		} catch (IOException ex) {
+			errorNet();
+		}
+	}
+
+	// この端末の手を送信
+	void sendMove(int player, String cmd, String data) {
+		if (isNet() && !isRemote(player)) send(cmd + ":" + toGlobal(player) + ":" + data);
+	}
+
+	// 他の端末の手を受信して適用
+	void readMove() {
+		String data;
+		try {
+			data = main.net.read();
+		} catch (IOException ex) {
+			errorNet();
+			return;
+		}
+		if (data == null) {
+			waitThread(20);
+			return;
+		}
+		try {
+			applyMove(data.split(":"));
+		} catch (RuntimeException ex) {
+			// 不正なメッセージ
+			errorNet();
+		}
+	}
+
+	void applyMove(String[] m) {
+		GameEngine e = main.engine;
+		int player = toLocal(Integer.parseInt(m[1]));
+		if (m[0].equals("deal")) {
+			Card[] list = new Card[GameEngine.CARD_COUNT];
+			e.initCardList(list);
+			Card[] pile = new Card[list.length];
+			for (int i=0; i<pile.length; i++) pile[i] = list[Integer.parseInt(m[i + 2]) - 1];
+			e.setDealer(player);
+			e.getCardLayout().setLayout(pile);
+			dealCards();
+		} else if (m[0].equals("bid")) {
+			doBid(player, Integer.parseInt(m[2]));
+		} else if (m[0].equals("reply")) {
+			doReply(player, m[2].equals("1"));
+		} else if (m[0].equals("skat")) {
+			if (m[2].equals("1")) {
+				takeSkat(player);
+				discardSkat(player, new int[] {Integer.parseInt(m[3]), Integer.parseInt(m[4])});
+				setMessage(player, bmpMsgSkat);
+			} else {
+				e.setSkat(false);
+				setMessage(player, bmpMsgHand);
+			}
+			e.setState(GameEngine.STATE_CONTRACT);
+			startWait(AC_MESSAGE);
+		} else if (m[0].equals("contract")) {
+			setContract(player, Integer.parseInt(m[2]), Integer.parseInt(m[3]), Integer.parseInt(m[4]));
+		} else if (m[0].equals("kontra") || m[0].equals("re")) {
+			sayKontra(player, m[0].equals("re"));
+			drawView();
+		} else if (m[0].equals("concede")) {
+			concede(player);
+		} else if (m[0].equals("card")) {
+			int key = Integer.parseInt(m[2]);
+			Card[] hand = e.getHand(player);
+			Card card = null;
+			for (int i=0; i<hand.length; i++) {
+				if (hand[i] != null && hand[i].getKey() == key) card = hand[i];
+			}
+			setLayoutPosition();
+			playCard(player, card, getHandPos(player, card));
+		} else {
+			throw new IllegalArgumentException(m[0]);
+		}
+	}
+
+	// 接続後:ルール・席・名前の交換
 	void doBluetooth() {
-		waitThread(THREAD_WAIT_PAUSE);
+		NetService net = main.net;
+		GameSettings st = main.settings;
+		try {
+			if (netSeat == 0 && net.getConnectionType() == TCPIPService.TYPE_SERVER) {
+				netSeat = 1;
+				int[] type = net.getPlayerType();
+				for (int i=0; i<type.length; i++) netType[i + 1] = type[i];
+				st.setBtTournament(st.getTournament());
+				st.setBtRounds(st.getRounds());
+				st.setBtGrand(st.getGrand());
+				st.setBtNullGame(st.getNullGame());
+				st.setBtHandGame(st.getHandGame());
+				st.setBtConcede(st.getConcede());
+				st.setBtKontra(st.getKontra());
+				st.setBtRamschPoints(st.getRamschPoints());
+				st.setBtRamschVirgin(st.getRamschVirgin());
+				st.setBtRamschTwoVirgins(st.getRamschTwoVirgins());
+				for (int i=0; i<net.getClientCount(); i++) {
+					net.writeToClient(i, "seat:" + (i + 2) + ":" + type[0] + ":" + type[1] + ":" + type[2]);
+				}
+				net.write("rule:0:" + st.getBtTournament() + ":" + st.getBtRounds() + ":" + st.getBtGrand() + ":"
+					+ st.getBtNullGame() + ":" + st.getBtHandGame() + ":" + st.getBtConcede() + ":" + st.getBtKontra() + ":"
+					+ st.getBtRamschPoints() + ":" + st.getBtRamschVirgin() + ":" + st.getBtRamschTwoVirgins());
+				netRule = true;
+				setNetName(1, st.getPlayerName());
+				if (netType[3] == TCPIPService.PLAYER_TYPE_AI1) setNetName(3, st.getAI1Name());
+			}
+			String data = net.read();
+			if (data == null) {
+				waitThread(20);
+			} else {
+				String[] m = data.split(":", 3);
+				if (m[0].equals("seat")) {
+					String[] t = m[2].split(":");
+					for (int i=0; i<t.length; i++) netType[i + 1] = Integer.parseInt(t[i]);
+					netSeat = Integer.parseInt(m[1]);
+					setNetName(netSeat, st.getPlayerName());
+				} else if (m[0].equals("rule")) {
+					String[] r = m[2].split(":");
+					st.setBtTournament(Boolean.parseBoolean(r[0]));
+					st.setBtRounds(Integer.parseInt(r[1]));
+					st.setBtGrand(Integer.parseInt(r[2]));
+					st.setBtNullGame(Integer.parseInt(r[3]));
+					st.setBtHandGame(Integer.parseInt(r[4]));
+					st.setBtConcede(Boolean.parseBoolean(r[5]));
+					st.setBtKontra(Boolean.parseBoolean(r[6]));
+					st.setBtRamschPoints(Integer.parseInt(r[7]));
+					st.setBtRamschVirgin(Integer.parseInt(r[8]));
+					st.setBtRamschTwoVirgins(Integer.parseInt(r[9]));
+					netRule = true;
+				} else if (m[0].equals("name")) {
+					netName[Integer.parseInt(m[1])] = m[2];
+				} else {
+					throw new IllegalArgumentException(m[0]);
+				}
+			}
+		} catch (IOException ex) {
+			errorNet();
+			return;
+		} catch (RuntimeException ex) {
+			errorNet();
+			return;
+		}
+		if (netSeat > 0 && netRule && netName[1] != null && netName[2] != null && netName[3] != null) {
+			st.setBtNameW(netName[toGlobal(GameEngine.PLAYERW)]);
+			st.setBtNameE(netName[toGlobal(GameEngine.PLAYERE)]);
+			state = STATE_BLUETOOTH_INIT;
+		}
 	}
 
+	// 名前を記録して送信
+	void setNetName(int seat, String name) throws IOException {
+		netName[seat] = name;
+		main.net.write("name:" + seat + ":" + name);
+	}
+
+	// ネットワークゲームのシリーズ開始
+	void doBluetoothInit() {
+		startSeries();
+		state = netSeat == 1 ? STATE_PLAY : STATE_AITURN;
+		drawView();
+	}
+
+	// 接続エラー
 	void doBluetoothError() {
-		state = STATE_NONE;
+		netSeat = 0;
+	}
+
+	// 終了時は他の端末へ知らせる
+	void stopTCPIP() {
+		if (isNet()) send("bye");
+		super.stopTCPIP();
 	}
 }
