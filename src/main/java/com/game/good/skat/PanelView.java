@@ -412,19 +412,14 @@ public class PanelView extends GeneralPanelView {
 
 		// ドラッグ中のカード
 		if (dragNoDraw && dragCard != null) {
-			posDrag.setPosition(0, 0, dragMoveDiffX, dragMoveDiffY);
-			drawCard(canvas, dragCard, posDrag);
+			drawMotionCard(canvas, dragCard, dragMoveDiffX - main.getStartPosX(), 0,
+				dragMoveDiffY - main.getStartPosY(), 0, 0);
 		}
 	}
 
 	// カード描画
 	void drawCard(Canvas canvas, Card card, DrawBitmap pos) {
 		if (card == null || isMotionCard(card)) return;
-		if (pos == posDrag) {
-			drawMotionCard(canvas, card, dragMoveDiffX - main.getStartPosX(), 0,
-				dragMoveDiffY - main.getStartPosY(), 0, 0);
-			return;
-		}
 		drawMotionCard(canvas, card, pos.getPosX(), pos.getPosX(), pos.getPosY(), pos.getPosY(), 1.0f);
 	}
 
@@ -1227,7 +1222,6 @@ public class PanelView extends GeneralPanelView {
 			int top = posHandS[0].getStartY() + posHandS[0].getPosY();
 			if (moved && ey < top && state == STATE_MYTURN && e.getState() == GameEngine.STATE_TRICK
 				&& e.enableCardTrick(handIndex) == GameEngine.ENABLE_OK) {
-				main.setPositionWithoutStart(posDrag, ex - dragDiffX - posDrag.getStartX(), ey - dragDiffY);
 				posDrag.setPosition(0, 0, ex - dragDiffX - main.getStartPosX(),
 					ey - dragDiffY - main.getStartPosY());
 				playCard(GameEngine.PLAYERS, card, posDrag);
