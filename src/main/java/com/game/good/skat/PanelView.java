@@ -81,6 +81,7 @@ public class PanelView extends GeneralPanelView {
 	int[] netType = new int[4];
 	String[] netName = new String[4];
 	boolean netRule;
+	boolean netLost; // 接続切断後はゲームを進めない
 
 	public PanelView(Main m) {
 		super(m);
@@ -171,6 +172,7 @@ public class PanelView extends GeneralPanelView {
 		netSeat = 0;
 		netName = new String[4];
 		netRule = false;
+		netLost = false;
 		startSeries();
 	}
 
@@ -555,6 +557,7 @@ public class PanelView extends GeneralPanelView {
 
 	// モーション開始
 	void startMotion(int action, int type) {
+		if (netLost) return;
 		anmManager.init(action, type);
 		nextState = STATE_CANCEL;
 		startAnimation();
@@ -1844,6 +1847,7 @@ public class PanelView extends GeneralPanelView {
 	// 接続エラー
 	void doBluetoothError() {
 		netSeat = 0;
+		netLost = true;
 	}
 
 	// 終了時は他の端末へ知らせる

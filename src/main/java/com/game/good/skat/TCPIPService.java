@@ -964,7 +964,7 @@ public class TCPIPService implements NetService {
 				while (cancel == false) {
 					data = read();
 					if ("tcp:connected".equals(data)) {
-						closeDialog();
+						msgHandler.post(new Runnable() { public void run() { closeDialog(); } });	// after the dialog is shown
 						context.startBluetooth();
 						break;
 					}
@@ -1083,7 +1083,7 @@ public class TCPIPService implements NetService {
 					throw new IOException();
 				int parcel = inStream.read();
 				if (parcel == -1)
-					continue;
+					throw new IOException();	// the peer closed the connection
 				tmp = (byte) parcel;
 				if (tmp == (byte) ':') {
 					try {
@@ -1098,7 +1098,7 @@ public class TCPIPService implements NetService {
 							throw new IOException();
 						parcel = inStream.read();
 						if (parcel == -1)
-							continue;
+							throw new IOException();
 						tmp = (byte) parcel;
 						buffer[index++] = tmp;
 						if (index >= len)

@@ -48,8 +48,7 @@ public class GameEndTest {
 			assertEquals(winner == i + 1, text(ids[i]).length() > 0);
 		}
 		p.answer(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(STATE_DEAL, p.waitS());
-		assertEquals(1, e.getRounds());
+		p.waitFor(() -> e.getState() == STATE_DEAL && e.getRounds() == 1);
 		assertEquals(total + 1, p.main.stats.getTotal(id));
 		p.stop();
 	}
