@@ -3,8 +3,6 @@ package com.game.good.skat;
 import static com.game.good.skat.GameEngine.*;
 import static org.junit.Assert.*;
 
-import java.util.Random;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,24 +11,28 @@ import org.robolectric.RobolectricTestRunner;
 public class BidTest {
 	@Test
 	public void playerBidsWithTheDialogThenPassesAndEastWins() {
-		Play p = Play.start();
+		Play p = Play.auction(3, 23);
 		GameEngine e = p.main.engine;
-		e.rnd = new Random(3);
-		p.deal();
-		p.bidUpTo(23);
 		assertEquals(PLAYERE, e.getBidWinner());
 		assertEquals(23, e.getBid());
 		p.stop();
 	}
 
-	@Test
-	public void middlehandAsksForehandThenRearhandAsksTheOneWhoHeld() throws Exception {
+	/** A started app whose panel thread has ended, at the start of an auction with this dealer. */
+	static Play halted(int dealer) throws Exception {
 		Play p = Play.start();
 		p.deal();
-		PanelView v = p.halt();
+		p.halt();
+		p.main.engine.setDealer(dealer);
+		p.main.vPanel.doAction(PanelView.AC_DEAL);
+		return p;
+	}
+
+	@Test
+	public void middlehandAsksForehandThenRearhandAsksTheOneWhoHeld() throws Exception {
+		Play p = halted(PLAYERS);	// forehand W, middlehand E, rearhand S
+		PanelView v = p.main.vPanel;
 		GameEngine e = p.main.engine;
-		e.setDealer(PLAYERS);	// forehand W, middlehand E, rearhand S
-		v.doAction(PanelView.AC_DEAL);
 		assertEquals(STATE_BID1, e.getState());
 		assertEquals(PLAYERE, e.getTurn());
 		v.doBid(PLAYERE, 18);
@@ -51,12 +53,9 @@ public class BidTest {
 
 	@Test
 	public void forehandMayOpenWhenTheOthersPassed() throws Exception {
-		Play p = Play.start();
-		p.deal();
-		PanelView v = p.halt();
+		Play p = halted(PLAYERW);	// forehand E, middlehand S, rearhand W
+		PanelView v = p.main.vPanel;
 		GameEngine e = p.main.engine;
-		e.setDealer(PLAYERW);	// forehand E, middlehand S, rearhand W
-		v.doAction(PanelView.AC_DEAL);
 		v.doBid(PLAYERS, 0);
 		v.doBid(PLAYERW, 0);
 		assertEquals(STATE_BID3, e.getState());
@@ -68,12 +67,9 @@ public class BidTest {
 
 	@Test
 	public void allPassPlaysRamschOrDealsAnew() throws Exception {
-		Play p = Play.start();
-		p.deal();
-		PanelView v = p.halt();
+		Play p = halted(PLAYERE);	// forehand S
+		PanelView v = p.main.vPanel;
 		GameEngine e = p.main.engine;
-		e.setDealer(PLAYERE);	// forehand S
-		v.doAction(PanelView.AC_DEAL);
 		v.doBid(PLAYERW, 0);
 		v.doBid(PLAYERE, 0);
 		v.doBid(PLAYERS, 0);

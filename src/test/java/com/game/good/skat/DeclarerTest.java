@@ -3,8 +3,6 @@ package com.game.good.skat;
 import static com.game.good.skat.GameEngine.*;
 import static org.junit.Assert.*;
 
-import java.util.Random;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,12 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 public class DeclarerTest {
 	@Test
 	public void playerTakesTheSkatDiscardsTwoAndDeclaresGrand() {
-		Play p = Play.start();
+		Play p = Play.auction(1, 23);
 		GameEngine e = p.main.engine;
 		PanelView v = p.main.vPanel;
-		e.rnd = new Random(1);
-		p.deal();
-		p.bidUpTo(23);
 		assertEquals(PLAYERS, e.getBidWinner());
 		assertEquals(STATE_SKAT, p.waitS());
 		p.tap(v.bmpBtnSkat);
@@ -43,12 +38,9 @@ public class DeclarerTest {
 
 	@Test
 	public void handGameOffersTheDeclarationsAndOuvertShowsTheHand() {
-		Play p = Play.start();
+		Play p = Play.auction(1, 23);
 		GameEngine e = p.main.engine;
 		PanelView v = p.main.vPanel;
-		e.rnd = new Random(1);
-		p.deal();
-		p.bidUpTo(23);
 		p.waitS();
 		p.tap(v.bmpBtnHand);
 		assertEquals(STATE_CONTRACT, p.waitS());
@@ -66,12 +58,9 @@ public class DeclarerTest {
 
 	@Test
 	public void aiDeclaresAndThePlayerSaysKontra() {
-		Play p = Play.start("kontra", "true");
+		Play p = Play.auction(3, 23, "kontra", "true");
 		GameEngine e = p.main.engine;
 		PanelView v = p.main.vPanel;
-		e.rnd = new Random(3);
-		p.deal();
-		p.bidUpTo(23);
 		assertEquals(PLAYERE, e.getBidWinner());
 		assertEquals(STATE_TRICK, p.waitS());
 		assertNotEquals(CONTRACT1_NONE, e.getContract1());

@@ -40,6 +40,15 @@ class Play {
 		return p;
 	}
 
+	/** Starts, deals a seeded deal and bids through the auction up to max (see bidUpTo). */
+	static Play auction(long seed, int max, String... options) {
+		Play p = start(options);
+		p.main.engine.rnd = new java.util.Random(seed);
+		p.deal();
+		p.bidUpTo(max);
+		return p;
+	}
+
 	void waitFor(BooleanSupplier cond) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!cond.getAsBoolean()) {

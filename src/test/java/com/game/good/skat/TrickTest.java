@@ -52,12 +52,9 @@ public class TrickTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void dragToTheTablePlaysTheCardWithItsSound() {
-		Play p = Play.start("control", "2", "animation", "3");
+		Play p = Play.auction(3, 0, "control", "2", "animation", "3");
 		GameEngine e = p.main.engine;
 		PanelView v = p.main.vPanel;
-		e.rnd = new Random(3);
-		p.deal();
-		p.bidUpTo(0);
 		assertEquals(STATE_TRICK, p.waitS());
 		int i = p.legalCard();
 		Card card = v.getHandListS()[i];
@@ -105,11 +102,8 @@ public class TrickTest {
 
 	@Test
 	public void ramschIsPlayedWhenAllPassAndTheMostPointsLose() {
-		Play p = Play.start();
+		Play p = Play.auction(0, 0);
 		GameEngine e = p.main.engine;
-		e.rnd = new Random(0);
-		p.deal();
-		p.bidUpTo(0);
 		assertTrue(e.getRamsch());
 		p.playDeal();
 		int[] trick = {e.getLastTrickS(), e.getLastTrickW(), e.getLastTrickE()};
@@ -121,12 +115,9 @@ public class TrickTest {
 
 	@Test
 	public void declarerConcedesAndLoses() {
-		Play p = Play.start();
+		Play p = Play.auction(1, 23);
 		GameEngine e = p.main.engine;
 		PanelView v = p.main.vPanel;
-		e.rnd = new Random(1);
-		p.deal();
-		p.bidUpTo(23);
 		p.waitS();
 		p.tap(v.bmpBtnHand);
 		p.waitS();
