@@ -261,12 +261,13 @@ public class PanelView extends GeneralPanelView {
 		int pad = unit * 2 / 5 + 1;
 		int bar = main.settings.getButtons() ? bmpBtnNewgame.getBaseHeight() : 0;
 		handY = h - bar - cardH - pad;
-		int count = getHandListS().length;
+		Card[] listS = getHandListS();
+		int count = listS.length;
 		marginS = Math.min(cardW * 13 / 20, (w - pad * 2 - cardW) / Math.max(1, count - 1));
 		int sx = (w - (marginS * (count - 1) + cardW)) / 2;
 		for (int i=0; i<posHandS.length; i++) {
 			int y = handY;
-			if (isSelected(getHandListS(), i)) y -= cardH / 4;
+			if (isSelected(listS, i)) y -= cardH / 4;
 			main.setPosition(posHandS[i], sx + marginS * i, y);
 		}
 		marginV = cardH / 4;
@@ -582,7 +583,7 @@ public class PanelView extends GeneralPanelView {
 			next = doAction(action);
 		}
 		if (anmManager.isStopping()) {
-			nextState = next == STATE_CANCEL ? getThinkState() : next;
+			nextState = netLost ? STATE_NONE : (next == STATE_CANCEL ? getThinkState() : next);
 		}
 		drawView();
 	}
