@@ -40,6 +40,8 @@ public class BidTest {
 		assertEquals(PLAYERW, e.getTurn());
 		v.doReply(PLAYERW, true);
 		assertEquals(PLAYERE, e.getTurn());
+		assertArrayEquals(v.getNumberMessage(18), v.bmpDrawMsgE);
+		assertArrayEquals(new DrawBitmap[] {v.bmpMsgYes}, v.bmpDrawMsgW);
 		v.doBid(PLAYERE, 0);
 		assertEquals(STATE_BID2, e.getState());
 		assertEquals(PLAYERS, e.getTurn());

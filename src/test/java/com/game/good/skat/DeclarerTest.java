@@ -131,5 +131,15 @@ public class DeclarerTest {
 		v.showContract2Dialog(CONTRACT1_GRAND, TRUMP_SUIT_NONE);
 		d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(android.view.View.VISIBLE, d.findViewById(R.id.contract2_schwarz).getVisibility());
+
+		// an AI declarer's ouvert hand lies face up; after Kontra the declarer may say Re
+		v.setContract(PLAYERW, CONTRACT1_SUIT, CONTRACT2_OUVERT, Card.SUIT_CLUB);
+		for (Card c : e.getHand(PLAYERW)) assertFalse(c.getReverse());
+		e.setBidWinner(PLAYERS);
+		e.setKontra(true);
+		e.setState(STATE_TRICK);
+		e.setTurn(PLAYERS);
+		v.state = GeneralPanelView.STATE_MYTURN;
+		assertTrue(java.util.Arrays.asList(v.getButtons()).contains(v.bmpBtnRe));
 	}
 }

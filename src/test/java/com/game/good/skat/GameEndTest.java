@@ -28,12 +28,15 @@ public class GameEndTest {
 		int id = p.main.stats.getPlayerID(p.main.settings);
 		long total = p.main.stats.getTotal(id);
 		e.rnd = new Random(3);
-		int dealer = e.getDealer();
 		p.deal();
+		int dealer = e.getDealer();
 		p.playDeal();
 		assertEquals(String.valueOf(e.getScoreE()), text(R.id.score2_score_e));
 		assertEquals(String.valueOf(e.getTotalE()), text(R.id.score2_total_e));
 		assertEquals(p.skat.getString(R.string.str_soloist), text(R.id.score2_soloist_e));
+		p.answer(DialogInterface.BUTTON_NEUTRAL);	// the game value in detail
+		assertEquals(String.valueOf(e.getValGameValue()), text(R.id.value_game_value));
+		p.answer(DialogInterface.BUTTON_POSITIVE);	// back to the scores
 		p.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(STATE_DEAL, p.waitS());
 		assertEquals(2, e.getRounds());
