@@ -31,6 +31,9 @@ public class DeclarerTest {
 		assertEquals(STATE_TRICK, p.waitS() == STATE_TRICK ? STATE_TRICK : e.getState());
 		assertEquals(CONTRACT1_GRAND, e.getContract1());
 		assertTrue(e.getSkat());
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		String title = ((android.widget.TextView) p.skat.findViewById(R.id.title_right_text)).getText().toString();
+		assertTrue(title, title.contains(p.skat.getString(R.string.contract1_grand)));
 		p.playDeal();
 		assertNotEquals(0, e.getScoreS());
 		p.stop();
