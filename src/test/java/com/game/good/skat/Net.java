@@ -14,6 +14,7 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Random;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 /** Brings 2 or 3 Skat instances of one Robolectric test to a TCP/IP game (loopback), through TCPIPService's dialogs. */
 class Net {
@@ -39,8 +40,13 @@ class Net {
 
 	/** Waits until this instance's dialog (read from its TCPIPService) shows, and returns it. */
 	static AlertDialog dialog(Play p, Function<TCPIPService, AlertDialog> f) {
+		return shown(p, () -> p.main.tcpip == null ? null : f.apply(p.main.tcpip));
+	}
+
+	/** Waits until the dialog that f reads shows, and returns it. */
+	static AlertDialog shown(Play p, Supplier<AlertDialog> f) {
 		AlertDialog[] d = new AlertDialog[1];
-		p.waitFor(() -> p.main.tcpip != null && (d[0] = f.apply(p.main.tcpip)) != null && d[0].isShowing());
+		p.waitFor(() -> (d[0] = f.get()) != null && d[0].isShowing());
 		return d[0];
 	}
 
@@ -131,7 +137,7 @@ class Net {
 		}
 	}
 
-	/** Stops every instance (tcpip.clean() closes the sockets) and waits until their net and panel threads end. */
+	/** Stops every instance (tcpip/bluetooth.clean() close the connections) and waits until their net and panel threads end. */
 	static void stopAll(Play... ps) {
 		for (Play p : ps) if (p != null) p.stop();
 		long end = System.currentTimeMillis() + 10000;
@@ -145,6 +151,7 @@ class Net {
 
 	static boolean ours(Thread t) {
 		return t instanceof TCPIPService.Connection || t instanceof TCPIPService.ServerThread
-			|| t instanceof TCPIPService.ClientThread;
+			|| t instanceof TCPIPService.ClientThread || t instanceof BluetoothService.Connection
+			|| t instanceof BluetoothService.ServerThread || t instanceof BluetoothService.ClientThread;
 	}
 }
