@@ -178,7 +178,7 @@ public class PanelView extends GeneralPanelView {
 
 	// シリーズ開始
 	void startSeries() {
-		synchronized (main.engine) {
+		synchronized (main.getHolder()) {
 			main.engine.newgame();
 			main.engine.setState(GameEngine.STATE_DEAL);
 			initMessage();
@@ -579,7 +579,7 @@ public class PanelView extends GeneralPanelView {
 		initMotionLayout();
 		motionCards = null;
 		int next = STATE_CANCEL;
-		synchronized (main.engine) {
+		synchronized (main.getHolder()) {
 			next = doAction(action);
 		}
 		if (anmManager.isStopping()) {
@@ -1084,7 +1084,7 @@ public class PanelView extends GeneralPanelView {
 	// コンピューターのターン
 	void aiturn() {
 		GameEngine e = main.engine;
-		synchronized (e) {
+		synchronized (main.getHolder()) {
 			int player = e.getTurn();
 			BrainManager b = getBrain(player);
 			if (isRemote(player) || (isNet() && e.getState() == GameEngine.STATE_DEAL)) {
@@ -1167,7 +1167,7 @@ public class PanelView extends GeneralPanelView {
 			}
 		}
 		if (state != STATE_MYTURN || e.getTurn() != GameEngine.PLAYERS) return false;
-		synchronized (e) {
+		synchronized (main.getHolder()) {
 			setLayoutPosition();
 			Card[] list = getHandListS();
 			int index = -1;
@@ -1222,7 +1222,7 @@ public class PanelView extends GeneralPanelView {
 		int handIndex = dragCardIndex;
 		boolean moved = dragNoDraw;
 		initSelectedCard();
-		synchronized (e) {
+		synchronized (main.getHolder()) {
 			int top = posHandS[0].getStartY() + posHandS[0].getPosY();
 			if (moved && ey < top && state == STATE_MYTURN && e.getState() == GameEngine.STATE_TRICK
 				&& e.enableCardTrick(handIndex) == GameEngine.ENABLE_OK) {
@@ -1238,7 +1238,7 @@ public class PanelView extends GeneralPanelView {
 	// ボタン処理
 	void clickButton(DrawBitmap btn) {
 		GameEngine e = main.engine;
-		synchronized (e) {
+		synchronized (main.getHolder()) {
 			if (btn == bmpBtnDeal) {
 				deal();
 			} else if (btn == bmpBtnBid) {
@@ -1317,7 +1317,7 @@ public class PanelView extends GeneralPanelView {
 			.setView(view)
 			.setPositiveButton(R.string.str_ok, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					synchronized (e) {
+					synchronized (main.getHolder()) {
 						if (state == STATE_MYTURN) doBid(GameEngine.PLAYERS, values.get(seek.getProgress()));
 					}
 				}
@@ -1406,7 +1406,7 @@ public class PanelView extends GeneralPanelView {
 	// コントラクト決定(S)
 	void decideContract(int contract1, int contract2, int trumpSuit) {
 		boolean ok;
-		synchronized (main.engine) {
+		synchronized (main.getHolder()) {
 			if (state != STATE_MYTURN || main.engine.getState() != GameEngine.STATE_CONTRACT) return;
 			ok = setContract(GameEngine.PLAYERS, contract1, contract2, trumpSuit);
 		}
@@ -1532,7 +1532,7 @@ public class PanelView extends GeneralPanelView {
 	// 次のゲーム
 	void nextGame() {
 		GameEngine e = main.engine;
-		synchronized (e) {
+		synchronized (main.getHolder()) {
 			if (e.checkGameEnd()) {
 				if (main.settings.getBtTournament()) e.setTournamentScore();
 				e.setState(GameEngine.STATE_MESSAGE);
