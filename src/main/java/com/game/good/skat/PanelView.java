@@ -611,6 +611,9 @@ public class PanelView extends GeneralPanelView {
 		case AC_SKAT_TAKE:
 			e.setState(GameEngine.STATE_SKAT_SELECT);
 			break;
+		case AC_SKAT_DISCARD:
+			e.setState(GameEngine.STATE_CONTRACT);
+			break;
 		case AC_CONTRACT:
 			startTrick();
 			break;
@@ -859,7 +862,7 @@ public class PanelView extends GeneralPanelView {
 		Card[] card = discardSkat(GameEngine.PLAYERS, keys);
 		motionSelectedCardIndex = -1;
 		motionSelectedCardIndex2 = -1;
-		main.engine.setState(GameEngine.STATE_CONTRACT);
+		main.engine.setState(GameEngine.STATE_SKAT_SELECT_MOVE);
 		motionCards = card;
 		setMotionMoveAll(card, from, posSkat.clone(), AM_FRONT, true);
 		startMotion(AC_SKAT_DISCARD, AT_MOVE_ALL);
@@ -1304,12 +1307,13 @@ public class PanelView extends GeneralPanelView {
 		});
 		view.findViewById(R.id.bid1_minus).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View b) {
-				seek.setProgress(Math.max(0, seek.getProgress() - 1));
+				int v = e.getPreviousBid(values.get(seek.getProgress()));
+				seek.setProgress(Math.max(0, values.indexOf(v)));
 			}
 		});
 		view.findViewById(R.id.bid1_plus).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View b) {
-				seek.setProgress(Math.min(seek.getMax(), seek.getProgress() + 1));
+				seek.setProgress(values.indexOf(e.getNextBid(values.get(seek.getProgress()))));
 			}
 		});
 		new AlertDialog.Builder(main.context)

@@ -29,6 +29,22 @@ public class BidTest {
 	}
 
 	@Test
+	public void theBidDialogStepsThroughTheBidValues() throws Exception {
+		Play p = halted(PLAYERW);	// middlehand S bids first
+		PanelView v = p.main.vPanel;
+		v.state = GeneralPanelView.STATE_MYTURN;
+		v.showBidDialog();	// 18, 20, 22, 23, ...
+		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		d.findViewById(R.id.bid1_plus).performClick();
+		d.findViewById(R.id.bid1_plus).performClick();
+		d.findViewById(R.id.bid1_minus).performClick();
+		assertEquals("20", ((android.widget.TextView) d.findViewById(R.id.bid1_bid)).getText().toString());
+		android.widget.SeekBar seek = d.findViewById(R.id.bid1_seek);
+		seek.setProgress(seek.getMax());
+		assertEquals(String.valueOf(p.main.engine.getMaxBid()), ((android.widget.TextView) d.findViewById(R.id.bid1_bid)).getText().toString());
+	}
+
+	@Test
 	public void middlehandAsksForehandThenRearhandAsksTheOneWhoHeld() throws Exception {
 		Play p = halted(PLAYERS);	// forehand W, middlehand E, rearhand S
 		PanelView v = p.main.vPanel;

@@ -94,6 +94,8 @@ public class DeclarerTest {
 		assertEquals(5, v.motionSelectedCardIndex2);
 		assertTrue(java.util.Arrays.asList(v.getButtons()).contains(v.bmpBtnDone));
 		v.discardSkatS();
+		assertEquals(STATE_SKAT_SELECT_MOVE, e.getState());
+		v.process();
 		assertEquals(10, e.getHandCountS());
 		assertEquals(2, e.getHandCount(e.getCardLayout().skat));
 
