@@ -34,6 +34,10 @@ public class DeclarerTest {
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		String title = ((android.widget.TextView) p.skat.findViewById(R.id.title_right_text)).getText().toString();
 		assertTrue(title, title.contains(p.skat.getString(R.string.contract1_grand)));
+		p.tap(v.bmpScore);	// the standings during play show the game
+		assertEquals(title, ((android.widget.TextView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+			.findViewById(R.id.game_info)).getText().toString());
+		p.answer(android.content.DialogInterface.BUTTON_POSITIVE);
 		p.playDeal();
 		assertNotEquals(0, e.getScoreS());
 		p.stop();

@@ -30,6 +30,12 @@ public class GameEndTest {
 		e.rnd = new Random(3);
 		p.deal();
 		int dealer = e.getDealer();
+		p.waitS();
+		p.tap(p.main.vPanel.bmpScore);	// the standings during the auction show the positions
+		int pos = e.getForehand() == PLAYERS ? R.string.position_forehand
+			: e.getMiddlehand() == PLAYERS ? R.string.position_middlehand : R.string.position_rearhand;
+		assertEquals(p.skat.getString(pos), text(R.id.score1_position_s));
+		p.answer(DialogInterface.BUTTON_POSITIVE);
 		p.playDeal();
 		assertEquals(String.valueOf(e.getScoreE()), text(R.id.score2_score_e));
 		assertEquals(String.valueOf(e.getTotalE()), text(R.id.score2_total_e));
