@@ -53,8 +53,11 @@ class Play {
 		long end = System.currentTimeMillis() + 20000;
 		while (!cond.getAsBoolean()) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (System.currentTimeMillis() > end) { System.out.println("panel alive " + main.vPanel.isAlive() + " pause " + main.vPanel.pauseFlg + " anm " + main.vPanel.anmManager.getState() + " next " + main.vPanel.nextState); for (StackTraceElement t : main.vPanel.getStackTrace()) System.out.println("  " + t); } 
-			if (System.currentTimeMillis() > end) throw new AssertionError("timed out; panel " + main.vPanel.state + " engine " + main.engine.getState());
+			if (System.currentTimeMillis() > end) {
+				// where the panel thread stands helps to read a time-out
+				for (StackTraceElement t : main.vPanel.getStackTrace()) System.out.println("  panel at " + t);
+				throw new AssertionError("timed out; panel " + main.vPanel.state + " engine " + main.engine.getState());
+			}
 			try { Thread.sleep(2); } catch (InterruptedException e) { }
 		}
 	}
