@@ -54,7 +54,7 @@ public class PanelView extends GeneralPanelView {
 	DrawBitmap[] posHandE = new DrawBitmap[10];
 	DrawBitmap[] posSkat = new DrawBitmap[2];
 	DrawBitmap posCardS, posCardW, posCardE, posWasteS, posWasteW, posWasteE, posDeck, posDrag;
-	int cardW, cardH, unit, handY, handWY, marginS, marginV;
+	int cardW, cardH, unit, handY, handWY;
 
 	// モーション
 	int motionNextState;
@@ -263,14 +263,14 @@ public class PanelView extends GeneralPanelView {
 		handY = h - bar - cardH - pad;
 		Card[] listS = getHandListS();
 		int count = listS.length;
-		marginS = Math.min(cardW * 13 / 20, (w - pad * 2 - cardW) / Math.max(1, count - 1));
+		int marginS = Math.min(cardW * 13 / 20, (w - pad * 2 - cardW) / Math.max(1, count - 1));
 		int sx = (w - (marginS * (count - 1) + cardW)) / 2;
 		for (int i=0; i<posHandS.length; i++) {
 			int y = handY;
 			if (isSelected(listS, i)) y -= cardH / 4;
 			main.setPosition(posHandS[i], sx + marginS * i, y);
 		}
-		marginV = cardH / 4;
+		int marginV = cardH / 4;
 		handWY = (handY - (marginV * 9 + cardH)) / 2;
 		for (int i=0; i<10; i++) {
 			main.setPosition(posHandW[i], pad, handWY + marginV * i);
@@ -1009,17 +1009,11 @@ public class PanelView extends GeneralPanelView {
 		e.setTurn(winner);
 		e.setState(GameEngine.STATE_TRICK);
 		if (e.checkTrickEnd()) {
-			startGameEnd();
+			endGame();
 		}
 	}
 
 	// ゲーム終了(得点計算)
-	void startGameEnd() {
-		GameEngine e = main.engine;
-		e.setState(GameEngine.STATE_TRICK_END);
-		endGame();
-	}
-
 	void endGame() {
 		GameEngine e = main.engine;
 		e.setState(GameEngine.STATE_TRICK_END);
