@@ -1217,15 +1217,17 @@ public class PanelView extends GeneralPanelView {
 		GameEngine e = main.engine;
 		Card card = dragCard;
 		int handIndex = dragCardIndex;
+		int index = selectedIndex;
 		boolean moved = dragNoDraw;
 		initSelectedCard();
 		synchronized (main.getHolder()) {
 			int top = posHandS[0].getStartY() + posHandS[0].getPosY();
-			if (moved && ey < top && state == STATE_MYTURN && e.getState() == GameEngine.STATE_TRICK
+			if ((!moved || ey < top) && state == STATE_MYTURN && e.getState() == GameEngine.STATE_TRICK
 				&& e.enableCardTrick(handIndex) == GameEngine.ENABLE_OK) {
+				// タップ(移動なし)はその場から、ドラッグは離した位置から出す
 				posDrag.setPosition(0, 0, ex - dragDiffX - main.getStartPosX(),
 					ey - dragDiffY - main.getStartPosY());
-				playCard(GameEngine.PLAYERS, card, posDrag);
+				playCard(GameEngine.PLAYERS, card, moved ? posDrag : posHandS[index]);
 				return;
 			}
 		}

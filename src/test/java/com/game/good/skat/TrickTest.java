@@ -51,7 +51,7 @@ public class TrickTest {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void dragToTheTablePlaysTheCardWithItsSound() {
+	public void tapOrDragToTheTablePlaysTheCardWithItsSound() {
 		Play p = Play.auction(3, 0, "control", "2", "animation", "3");
 		GameEngine e = p.main.engine;
 		PanelView v = p.main.vPanel;
@@ -59,14 +59,20 @@ public class TrickTest {
 		int i = p.legalCard();
 		Card card = v.getHandListS()[i];
 		DrawBitmap b = v.posHandS[i];
+		p.tap(b.getStartX() + b.getPosX() + 5, b.getStartY() + b.getPosY() + 5);
+		assertSame(card, e.getCardLayout().cardS);
+		assertEquals(9, e.getHandCountS());
+		p.waitFor(() -> e.getCardLayout().cardS == null && v.state == GeneralPanelView.STATE_MYTURN
+			&& e.getTurn() == PLAYERS && !v.animationFlg);
+		i = p.legalCard();
+		card = v.getHandListS()[i];
+		b = v.posHandS[i];
 		int x = b.getStartX() + b.getPosX() + 5, y = b.getStartY() + b.getPosY() + 5;
-		p.tap(x, y);
-		assertEquals(10, e.getHandCountS());
 		p.main.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		p.main.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y / 2, 0));
 		p.main.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y / 2, 0));
 		assertSame(card, e.getCardLayout().cardS);
-		assertEquals(9, e.getHandCountS());
+		assertEquals(8, e.getHandCountS());
 		assertTrue(shadowOf(p.main.soundManager.pool).wasResourcePlayed(R.raw.se_card1));
 		p.stop();
 	}
