@@ -1764,6 +1764,7 @@ public class PanelView extends GeneralPanelView {
 	void doBluetooth() {
 		NetService net = main.net;
 		GameSettings st = main.settings;
+		int seat = netSeat;
 		try {
 			if (netSeat == 0 && net.getConnectionType() == TCPIPService.TYPE_SERVER) {
 				netSeat = 1;
@@ -1825,6 +1826,8 @@ public class PanelView extends GeneralPanelView {
 			errorNet();
 			return;
 		}
+		// 席が決まった時点で接続完了を表示
+		if (seat == 0 && netSeat > 0) net.showConnected();
 		if (netSeat > 0 && netRule && netName[1] != null && netName[2] != null && netName[3] != null) {
 			st.setBtNameW(netName[toGlobal(GameEngine.PLAYERW)]);
 			st.setBtNameE(netName[toGlobal(GameEngine.PLAYERE)]);
