@@ -65,7 +65,7 @@ public class OptionsTest {
 		assertEquals(4, e.getRounds());
 		p.tap(v.bmpBtnNewgame);
 		press(BUTTON_POSITIVE);
-		p.waitFor(() -> e.getState() == STATE_DEAL && e.getRounds() == 1);
+		p.waitFor(() -> e.getState() == STATE_DEAL && e.getRounds() == 1 && !v.newgameFlg);	// newgame() done: a tap before it ends is reset
 		p.deal();
 		menu(p, GeneralActivity.MENU_NEWGAME);
 		press(BUTTON_POSITIVE);
