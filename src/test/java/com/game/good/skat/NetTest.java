@@ -86,6 +86,7 @@ public class NetTest {
 	static void playAndCompare(Play[] p) {
 		playDeal(p);
 		for (Play q : p) assertEquals(result(p[0]), result(q));
+		Net.idle();	// the score dialogs are posted before the panels' state turns to STATE_PLAY
 		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
 			if (d.isShowing() && d instanceof AlertDialog) ((AlertDialog) d).getButton(BUTTON_POSITIVE).performClick();
 		}
