@@ -970,6 +970,7 @@ public class BluetoothService implements NetService {
 		OutputStream outStream;
 		ArrayList<String> data;
 		boolean isClosed;
+		boolean isOpen;
 		
 		public Connection(BluetoothSocket s, int c) throws IOException {
 			if (s == null) {
@@ -982,6 +983,7 @@ public class BluetoothService implements NetService {
 			outStream = socket.getOutputStream();
 			data = new ArrayList<String>();
 			isClosed = false;
+			isOpen = true;
 			isConnected = true;
 		}
 		
@@ -1002,18 +1004,19 @@ public class BluetoothService implements NetService {
                             data.add(tmp);
                         }
                     }
-                    if (!isConnected || isCleaned) {
+                    if (!isOpen || isCleaned) {
                         break;
                     }
 		        }
 		    }
             catch (IOException e) {
             }
+		    isOpen = false;
 		    isConnected = false;
 		}
 		
 		public String read() throws IOException {
-		    if (!isConnected || isCleaned) {
+		    if (!isOpen || isCleaned) {
 		    	throw new IOException();
 		    }
 
@@ -1034,7 +1037,7 @@ public class BluetoothService implements NetService {
 		String read2() throws IOException {
             StringBuilder header = new StringBuilder();
 		    
-		    while (isConnected && !isCleaned) {
+		    while (isOpen && !isCleaned) {
 		        if (inStream == null) {
                     throw new IOException();
 		        }
@@ -1053,7 +1056,7 @@ public class BluetoothService implements NetService {
                     }
                     int nextIndex = 0;
                     byte[] buffer = new byte[length];
-                    while (isConnected && !isCleaned) {
+                    while (isOpen && !isCleaned) {
                         if (inStream == null) {
                             throw new IOException();
                         }
@@ -1118,6 +1121,7 @@ public class BluetoothService implements NetService {
     			}
 		    }
 			
+			isOpen = false;
 			isConnected = false;
 		}
 		
