@@ -99,11 +99,12 @@ public class BrainLv3 implements Brain {
 		int maxBid = 0;
 		int bid = getBidNull(hand, true);
 		if ((bid <= 0) || (bid < minBid)) {
+			this.bidContract2 = 0;
 			for (int s = 1; s <= 4; s++) {
 				Card [] changeHand = getChangeHandWithSkat(hand, 1, s);
 				bid = getBidSuit(changeHand, s, true);
 				if ((bid > 0) && (bid >= minBid)) {
-					if ((this.trumpSuit == 0) || 
+					if ((maxBid == 0) || 
 						((this.trumpSuit != 0) && (compareBidSuit(changeHand, this.trumpSuit, s, maxBid, bid) < 0))) {
 						this.contract1 = 1;
 						this.contract2 = this.bidContract2;
@@ -746,6 +747,7 @@ public class BrainLv3 implements Brain {
 	int getBidNull(Card [] hand, boolean isSkat) {
 		boolean isStrong = false;
 		if (isSkat) {
+			isStrong = true;
 			// has bad card ?
 			int skatCard = getCardSkatChangeNullMinValue(hand);
 			if (skatCard != 0) {
