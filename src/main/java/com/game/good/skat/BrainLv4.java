@@ -96,10 +96,11 @@ public class BrainLv4 implements Brain {
 		int maxBid = 0;
 		int bid = getBidNull(hand, true);
 		if ((bid <= 0) || (bid < minBid))	{
+			bidContract2 = 0;
 			for(int s = 1; s <= 4; s++)	{
 				Card[] changeHand = getChangeHandWithSkat(hand, 1, s);
 				bid = getBidSuit(changeHand, s, true);
-				if (bid > 0 && bid >= minBid && (trumpSuit == 0 || compareBidSuit(changeHand, trumpSuit, s, maxBid, bid) < 0))	{
+				if (bid > 0 && bid >= minBid && (maxBid == 0 || compareBidSuit(changeHand, trumpSuit, s, maxBid, bid) < 0))	{
 					contract1 = 1;
 					contract2 = bidContract2;
 					trumpSuit = s;
@@ -795,6 +796,7 @@ public class BrainLv4 implements Brain {
 		int i = 0;
 		boolean checkSkat  = false;
 		if (skat)	{
+			checkSkat = true;
 			int count = getCardSkatChangeNullMinValue(hand);
 			if (count != 0)	{
 				return i;
@@ -1090,11 +1092,11 @@ public class BrainLv4 implements Brain {
 	}
 
 	int getMinTop(Card[] hand, int contract1, int suit, boolean skat) {
-		int top = getTop(hand, 1, suit, false);
+		int top = getTop(hand, contract1, suit, false);
 		if (top < 0)	{
 			top = - top;
 			if (!skat)	{
-				int ifTop = getTop(hand, 1, suit, true);
+				int ifTop = getTop(hand, contract1, suit, true);
 				if (ifTop < top)	{
 					top = ifTop;
 				}
