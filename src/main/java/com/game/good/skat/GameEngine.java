@@ -669,7 +669,7 @@ public class GameEngine {
 					}
 				}
 			}
-			return previousValue;
+			return (previousValue == 0) ? bid : previousValue;
 		}
 	}
 
