@@ -103,6 +103,8 @@ public class GameStats {
             in.close();
         } catch (IOException e) {
             initData();
+        } catch (RuntimeException e) {
+            initData();
         } finally {
             if (in != null) try { in.close(); } catch (IOException e) {}
         }

@@ -22,11 +22,15 @@ public class GameEndTest {
 	}
 
 	@Test
-	public void aSeriesOfTwoDealsEndsWithTheWinnerAndIsCounted() {
+	public void aSeriesOfTwoDealsEndsWithTheWinnerAndIsCounted() throws Exception {
+		try (java.io.OutputStream out = org.robolectric.RuntimeEnvironment.getApplication().openFileOutput(GameStats.FILENAME, 0)) {
+			out.write("3:5\n7".getBytes());	// an interrupted save: the app starts with cleared stats
+		}
 		Play p = Play.start("rounds", "2");
 		GameEngine e = p.main.engine;
 		int id = p.main.stats.getPlayerID(p.main.settings);
 		long total = p.main.stats.getTotal(id);
+		assertEquals(0, total);
 		e.rnd = new Random(3);
 		p.deal();
 		int dealer = e.getDealer();
