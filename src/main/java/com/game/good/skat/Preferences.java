@@ -430,7 +430,13 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		boolean result = false;
 		String val = newValue.toString();
 		if (val != null && !val.trim().equals("") && !(val.length() >= 2 && val.startsWith("0"))) {
-			int num = Integer.parseInt(val);
+			int num;
+			try {
+				num = Integer.parseInt(val);
+			}
+			catch (NumberFormatException e) {
+				return result;
+			}
 			int min = Integer.parseInt(getResources().getString(minID));
 			if (min <= num) {
 				int max = Integer.parseInt(getResources().getString(maxID));

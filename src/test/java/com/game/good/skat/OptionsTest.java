@@ -225,8 +225,9 @@ public class OptionsTest {
 		assertEquals(String.valueOf(BackgroundColor.getGreen(2)), value("bg_color_green"));
 		assertFalse(on("bg_color_green"));
 
-		// empty, out of range, leading zero, not a number: refused
+		// empty, out of range (also past an int), leading zero, not a number: refused
 		String[] no = {"bg_color_red", "256", "bg_color_blue", "", "sound_volume", "101", "zoom_width", "49", "zoom_height", "151",
+			"bg_color_red", "99999999999",
 			"rounds", "0", "rounds", "", "rounds", "x", "rounds", "07", "port", "-1", "player_name", " ", "ai1_name", ""};
 		for (int i = 0; i < no.length; i += 2) assertFalse(no[i], enter(no[i], no[i + 1]));
 		assertEquals("12", value("rounds"));
