@@ -831,7 +831,11 @@ public class TCPIPService implements NetService {
 
 		public ServerThread() throws IOException {
 			int port = main.settings.getPort();
-			serverSocket = new ServerSocket(port);
+			try {
+				serverSocket = new ServerSocket(port);
+			} catch (IllegalArgumentException e) {
+				throw new IOException();
+			}
 			connection = new Connection[getPlayerCount()];
 			for (int i = 0; i < connection.length; i++)
 				connection[i] = null;
@@ -1012,7 +1016,11 @@ public class TCPIPService implements NetService {
 			String[] val = host.split("\t");
 			InetAddress addr = InetAddress.getByName(val[0]);
 			int port = Integer.parseInt(val[1]);
-			return new InetSocketAddress(addr, port);
+			try {
+				return new InetSocketAddress(addr, port);
+			} catch (IllegalArgumentException e) {
+				throw new UnknownHostException();
+			}
 		}
 	}
 
@@ -1022,6 +1030,7 @@ public class TCPIPService implements NetService {
 		OutputStream outStream;
 		ArrayList<String> data;
 		boolean isClosed;
+		boolean isConnected;
 		int connectionIndex;
 
 		public Connection(Socket s, int index) throws IOException {
@@ -1034,6 +1043,7 @@ public class TCPIPService implements NetService {
 			data = new ArrayList<String>();
 			isClosed = false;
 			isConnected = true;
+			TCPIPService.this.isConnected = true;
 		}
 
 		public void run() {
@@ -1055,6 +1065,7 @@ public class TCPIPService implements NetService {
 			} catch (IOException e) {
 			}
 			isConnected = false;
+			TCPIPService.this.isConnected = false;
 		}
 
 		public String read() throws IOException {
@@ -1151,6 +1162,7 @@ public class TCPIPService implements NetService {
 				}
 			}
 			isConnected = false;
+			TCPIPService.this.isConnected = false;
 		}
 	}
 

@@ -155,6 +155,27 @@ public class NetTest {
 		assertArrayEquals(v.getNumberMessage(18), v.bmpDrawMsgW);
 	}
 
+	/** A port above 65535, of a saved host or of the server, fails to connect and says so. */
+	@Test
+	public void aPortOutOfRangeFailsToConnect() {
+		Play p = Net.start(65536);
+		try {
+			AlertDialog c = Net.clientDialog(p);
+			Net.press(c, BUTTON_POSITIVE);	// Edit
+			Net.press(Net.addHost(p, Net.HOST, 65536), BUTTON_NEGATIVE);	// Back
+			c = Net.dialog(p, t -> t.clientDialog);
+			Net.pick(c, 0);
+			Net.press(c, BUTTON_NEUTRAL);	// Connect
+			Net.press(Net.dialog(p, t -> t.errorDialog), BUTTON_POSITIVE);
+			Net.press(Net.dialog(p, t -> t.clientDialog), BUTTON_NEGATIVE);	// Cancel: the start dialog
+			Net.startAs(p, TCPIPService.TYPE_SERVER);
+			Net.press(Net.dialog(p, t -> t.serverDialog), BUTTON_POSITIVE);
+			Net.dialog(p, t -> t.errorDialog);
+		} finally {
+			Net.stopAll(p);
+		}
+	}
+
 	static List<String> file(Play p) throws Exception {
 		return Files.readAllLines(new File(p.skat.getFilesDir(), TCPIPService.FILENAME).toPath());
 	}
