@@ -102,12 +102,13 @@ public class BrainLv5 implements Brain {
         Card[] changeHand;
         bid = getBidNull(hand, true);
         if(bid <= 0 || bid < bidLimit) {
+            bidContract2 = 0;
             for(int suit=1; suit<=4; suit++) {
                 changeHand = getChangeHandWithSkat(hand, 1, suit);
                 bid = getBidSuit(changeHand, suit, true);
                 if(bid > 0) {
                     if(bid >= bidLimit) {
-                        if(trumpSuit == 0 || compareBidSuit(changeHand, trumpSuit, suit, bidMax, bid) < 0) {
+                        if(bidMax == 0 || compareBidSuit(changeHand, trumpSuit, suit, bidMax, bid) < 0) {
                             contract1 = 1;
                             contract2 = bidContract2;
                             trumpSuit = suit;
@@ -939,7 +940,7 @@ public class BrainLv5 implements Brain {
             if (getCardSkatChangeNullMinValue(hand) != 0) {
                 return 0;
             }
-            ifEnemy = false;
+            ifEnemy = true;
             if (direction != main.engine.getForehand()) {
                 bidContract2 = 3;
             }
@@ -1270,11 +1271,11 @@ public class BrainLv5 implements Brain {
     // 最小のうえ枚数を返す
     int getMinTop(Card[] hand, int contract1, int suit, boolean withSkat) {
 
-        int top = getTop(hand,1,suit,false);
+        int top = getTop(hand,contract1,suit,false);
         if (top < 0) {
             top = -top;
             if (!withSkat) {
-                int top2 = getTop(hand, 1, suit, true);
+                int top2 = getTop(hand, contract1, suit, true);
                 if (top2 < top) {
                     return top2;
                 }
