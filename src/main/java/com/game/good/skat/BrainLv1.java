@@ -1237,12 +1237,12 @@ public class BrainLv1 implements Brain{
 		int top1;
 		int top2;
 
-		top1 = getTop(hand, 1, trumpSuit, false);
+		top1 = getTop(hand, contract, trumpSuit, false);
 
 		if (top1 < 0){
 			top1 = -top1;
 			if (!skat){
-				top2 = getTop(hand, 1, trumpSuit, true);
+				top2 = getTop(hand, contract, trumpSuit, true);
 				if (top2 < top1)
 					top1 = top2;
 			}
