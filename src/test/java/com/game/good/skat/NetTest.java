@@ -187,7 +187,7 @@ public class NetTest {
 		return l;
 	}
 
-	/** Issue 8: the host list can be added to, modified and deleted (file tcpip). */
+	/** The host list can be added to, modified and deleted (file tcpip). */
 	@Test
 	public void hostListAddModifyDelete() throws Exception {
 		int port = Net.freePort();
