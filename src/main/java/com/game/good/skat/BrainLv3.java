@@ -745,9 +745,9 @@ public class BrainLv3 implements Brain {
 	}
 	
 	int getBidNull(Card [] hand, boolean isSkat) {
-		boolean isStrong = false;
+		boolean checkSkat = false;
 		if (isSkat) {
-			isStrong = true;
+			checkSkat = true;
 			// has bad card ?
 			int skatCard = getCardSkatChangeNullMinValue(hand);
 			if (skatCard != 0) {
@@ -770,9 +770,9 @@ public class BrainLv3 implements Brain {
 					this.bidContract2 = 3;
 				}
 			}
-			isStrong = !isHand;
+			checkSkat = !isHand;
 		}
-		return this.main.engine.getBaseValueNull(isStrong, this.bidContract2);
+		return this.main.engine.getBaseValueNull(checkSkat, this.bidContract2);
 	}
 	
 	boolean checkBidNullHand(Card [] hand) {

@@ -934,13 +934,13 @@ public class BrainLv5 implements Brain {
 
     // Null の入札値を返す
     int getBidNull(Card[] hand, boolean ifSkat) {
-        boolean ifEnemy;
+        boolean checkSkat;
 
         if (ifSkat) {
             if (getCardSkatChangeNullMinValue(hand) != 0) {
                 return 0;
             }
-            ifEnemy = true;
+            checkSkat = true;
             if (direction != main.engine.getForehand()) {
                 bidContract2 = 3;
             }
@@ -956,10 +956,10 @@ public class BrainLv5 implements Brain {
                 }
             }
 
-            ifEnemy = !ifNullHand;
+            checkSkat = !ifNullHand;
         }
 
-        return main.engine.getBaseValueNull(ifEnemy, bidContract2);
+        return main.engine.getBaseValueNull(checkSkat, bidContract2);
     }
 
 
