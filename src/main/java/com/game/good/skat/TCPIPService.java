@@ -150,13 +150,12 @@ public class TCPIPService implements NetService {
 	}
 
 	public void write(String s) throws IOException {
-		String d = s;
 		if (connectionType == TYPE_SERVER) {
 			int count = getPlayerCount();
 			for (int i = 0; i < count; i++)
-				writeToClient(i, d);
+				writeToClient(i, s);
 		} else
-			writeToServer(d);
+			writeToServer(s);
 	}
 
 	public String read() throws IOException {
@@ -174,8 +173,7 @@ public class TCPIPService implements NetService {
 			}
 			return null;
 		} else {
-			d = readFromServer();
-			return d;
+			return readFromServer();
 		}
 	}
 
@@ -1076,7 +1074,7 @@ public class TCPIPService implements NetService {
 				if (data.size() == 0)
 					tmp = null;
 				else {
-					tmp = (String) data.get(0);
+					tmp = data.get(0);
 					data.remove(0);
 				}
 			}
@@ -1092,10 +1090,10 @@ public class TCPIPService implements NetService {
 			while (isConnected && isCleaned == false) {
 				if (inStream == null)
 					throw new IOException();
-				int parcel = inStream.read();
-				if (parcel == -1)
+				int nextByte = inStream.read();
+				if (nextByte == -1)
 					throw new IOException();	// the peer closed the connection
-				tmp = (byte) parcel;
+				tmp = (byte) nextByte;
 				if (tmp == (byte) ':') {
 					try {
 						len = Integer.parseInt(builder.toString());
@@ -1107,10 +1105,10 @@ public class TCPIPService implements NetService {
 					while (isConnected && isCleaned == false) {
 						if (inStream == null)
 							throw new IOException();
-						parcel = inStream.read();
-						if (parcel == -1)
+						nextByte = inStream.read();
+						if (nextByte == -1)
 							throw new IOException();
-						tmp = (byte) parcel;
+						tmp = (byte) nextByte;
 						buffer[index++] = tmp;
 						if (index >= len)
 							break;
@@ -1120,16 +1118,16 @@ public class TCPIPService implements NetService {
 					else
 						throw new IOException();
 				} else
-					builder.append((char) parcel);
+					builder.append((char) nextByte);
 			}
 			throw new IOException();
 		}
 
-		public void write(String stdout) throws IOException {
+		public void write(String message) throws IOException {
 			if (outStream == null)
 				throw new IOException();
-			String header = String.valueOf(stdout.getBytes().length) + ":";
-			outStream.write((header + stdout).getBytes());
+			String header = String.valueOf(message.getBytes().length) + ":";
+			outStream.write((header + message).getBytes());
 			outStream.flush();
 		}
 
