@@ -34,7 +34,7 @@ public class BidTest {
 		PanelView v = p.main.vPanel;
 		v.state = GeneralPanelView.STATE_MYTURN;
 		v.showBidDialog();	// 18, 20, 22, 23, ...
-		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 		d.findViewById(R.id.bid1_plus).performClick();
 		d.findViewById(R.id.bid1_plus).performClick();
 		d.findViewById(R.id.bid1_minus).performClick();

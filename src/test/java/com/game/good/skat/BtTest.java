@@ -96,7 +96,7 @@ public class BtTest {
 		shadowOf(ad).setBondedDevices(Set.of(phone));
 		Play[] p = new Play[2];
 		try {
-			// (1) Bluetooth off, turning-on option on (default): the enable request; refused, then granted
+			// Bluetooth off, turning-on option on (default): the enable request; refused, then granted
 			p[1] = Play.start("opponent", "2", "player_name", "Bea");
 			answer(p[1], request(p[1], ACTION_REQUEST_ENABLE, GeneralActivity.REQUEST_ENABLE_BT), Activity.RESULT_CANCELED);
 			assertEquals(p[1].skat.getString(R.string.bt_err_turn_on), message(p[1]));
@@ -107,7 +107,7 @@ public class BtTest {
 			shadowOf(ad).setEnabled(true);	// the user turned it on
 			answer(p[1], r, Activity.RESULT_OK);
 
-			// (3) client: "Join a game", the bonded device, Scan finds the dealer
+			// client: "Join a game", the bonded device, Scan finds the dealer
 			AlertDialog d = dialog(p[1], b -> b.bluetoothDialog);
 			Net.pick(d, BluetoothService.TYPE_CLIENT);
 			Net.press(d, BUTTON_POSITIVE);
@@ -123,7 +123,7 @@ public class BtTest {
 			assertEquals(List.of("Phone(00:11:22:33:44:02)", "Dealer(00:11:22:33:44:01)"), NetTest.items(d));
 			Net.pick(d, 1);
 
-			// (2) server: "Host a game", two players and AI, the discoverable request, the waiting dialog
+			// server: "Host a game", two players and AI, the discoverable request, the waiting dialog
 			p[0] = Play.start("opponent", "2", "player_name", "Anna");
 			d = dialog(p[0], b -> b.bluetoothDialog);
 			Net.press(d, BUTTON_POSITIVE);	// server is the default
@@ -150,7 +150,7 @@ public class BtTest {
 			assertArrayEquals(new int[] {BluetoothService.PLAYER_TYPE_DEALER, BluetoothService.PLAYER_TYPE_BT1,
 				BluetoothService.PLAYER_TYPE_AI1}, p[0].main.bluetooth.getPlayerType());
 
-			// (4) a deal played across the pair, the same scores on both
+			// a deal played across the pair, the same scores on both
 			NetTest.playAndCompare(p);
 			assertEquals("Anna", p[1].main.settings.getBtNameE());
 			assertEquals("Bea", p[0].main.settings.getBtNameW());

@@ -108,7 +108,7 @@ public class DeclarerTest {
 		v.decideContract(CONTRACT1_NULL, CONTRACT2_NONE, TRUMP_SUIT_NONE);
 		assertEquals(CONTRACT1_NONE, e.getContract1());
 		assertEquals(STATE_CONTRACT, e.getState());
-		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(p.skat.getString(R.string.str_warning3),
 			((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString());
 		v.decideContract(CONTRACT1_GRAND, CONTRACT2_NONE, TRUMP_SUIT_NONE);

@@ -26,7 +26,7 @@ import org.robolectric.shadows.*;
 public class OptionsTest {
 	/** The latest dialog must be showing; presses its button. */
 	static void press(int which) {
-		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(d.isShowing());
 		d.getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -98,7 +98,7 @@ class Play {
 	/** Presses the button of the latest dialog. */
 	void answer(int which) {
 		shadowOf(Looper.getMainLooper()).idle();
-		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 		d.getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -129,7 +129,7 @@ class Play {
 	/** Checks the radio button or check box with this id in the latest dialog, then presses its OK button. */
 	void choose(int... ids) {
 		shadowOf(Looper.getMainLooper()).idle();
-		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 		for (int id : ids) ((android.widget.CompoundButton) d.findViewById(id)).setChecked(true);
 		answer(android.content.DialogInterface.BUTTON_POSITIVE);
 	}
