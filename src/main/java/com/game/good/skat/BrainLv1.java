@@ -3636,11 +3636,11 @@ public class BrainLv1 implements Brain{
 		int count;
 		int pic;
 
-		if (main.settings.getBtRamschPoints() == 3)
+		if (main.settings.getBtRamschPoints() == GameSettings.RAMSCH_POINTS_DISABLE)
 			return null;
-		if (main.settings.getBtRamschVirgin() == 3)
+		if (main.settings.getBtRamschVirgin() == GameSettings.RAMSCH_VIRGIN_DISABLE)
 			return null;
-		if (main.settings.getBtRamschTwoVirgins() != 2)
+		if (main.settings.getBtRamschTwoVirgins() != GameSettings.RAMSCH_TWO_VIRGINS_120)
 			return null;
 
 		if (existCard(hand, 4, 11))

@@ -3591,17 +3591,17 @@ public class BrainLv2 implements Brain {
     
     Card checkCardRamschFollowTwoVirgins(Card[] hand, boolean[] trickCheck, Card[] cards) { 
 
-    	if (main.settings.getBtRamschPoints() == 3) {
+    	if (main.settings.getBtRamschPoints() == GameSettings.RAMSCH_POINTS_DISABLE) {
     		// ポイント設定が「３」のときは対象外
     		return null;
     	}
 
-    	if (main.settings.getBtRamschVirgin() == 3) {
+    	if (main.settings.getBtRamschVirgin() == GameSettings.RAMSCH_VIRGIN_DISABLE) {
     		// バージン設定が「３」のときは対象外
     		return null;
     	}
 
-    	if (main.settings.getBtRamschTwoVirgins() != 2) {
+    	if (main.settings.getBtRamschTwoVirgins() != GameSettings.RAMSCH_TWO_VIRGINS_120) {
     		// 設定で処女２を使わない
     		return null;
     	}

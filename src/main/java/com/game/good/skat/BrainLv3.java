@@ -3215,13 +3215,13 @@ public class BrainLv3 implements Brain {
 	}
 	
 	Card checkCardRamschFollowTwoVirgins(Card hand[], boolean check[], Card [] opponentCard) {
-		if (this.main.settings.getBtRamschPoints() == 3) {
+		if (this.main.settings.getBtRamschPoints() == GameSettings.RAMSCH_POINTS_DISABLE) {
 			return null;
 		}
-		if (this.main.settings.getBtRamschVirgin() == 3) {
+		if (this.main.settings.getBtRamschVirgin() == GameSettings.RAMSCH_VIRGIN_DISABLE) {
 			return null;
 		}
-		if (this.main.settings.getBtRamschTwoVirgins() != 2) {
+		if (this.main.settings.getBtRamschTwoVirgins() != GameSettings.RAMSCH_TWO_VIRGINS_120) {
 			return null;
 		}
 		if (existCard(hand, 4, 11)) {

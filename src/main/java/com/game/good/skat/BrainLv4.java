@@ -3923,13 +3923,13 @@ public class BrainLv4 implements Brain {
 	}
 
 	Card checkCardRamschFollowTwoVirgins(Card[] hand, boolean[] check, Card[] opponentCard) {
-		if (main.settings.getBtRamschPoints() == 3)	{
+		if (main.settings.getBtRamschPoints() == GameSettings.RAMSCH_POINTS_DISABLE)	{
 			return null;
 		}
-		if (main.settings.getBtRamschVirgin() == 3)	{
+		if (main.settings.getBtRamschVirgin() == GameSettings.RAMSCH_VIRGIN_DISABLE)	{
 			return null;
 		}
-		if (main.settings.getBtRamschTwoVirgins() != 2)	{
+		if (main.settings.getBtRamschTwoVirgins() != GameSettings.RAMSCH_TWO_VIRGINS_120)	{
 			return null;
 		}
 		if (existCard(hand, 4, 11))	{

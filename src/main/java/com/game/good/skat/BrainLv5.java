@@ -5162,9 +5162,9 @@ public class BrainLv5 implements Brain {
 	Card checkCardRamschFollowTwoVirgins(Card[] hand, boolean[] check, Card[] opponentCard){
 		
 		// settings that rule this out
-		if (main.settings.getBtRamschPoints() == 3) { return null; }
-		if (main.settings.getBtRamschVirgin() == 3) { return null; }
-		if (main.settings.getBtRamschTwoVirgins() != 2) { return null; }
+		if (main.settings.getBtRamschPoints() == GameSettings.RAMSCH_POINTS_DISABLE) { return null; }
+		if (main.settings.getBtRamschVirgin() == GameSettings.RAMSCH_VIRGIN_DISABLE) { return null; }
+		if (main.settings.getBtRamschTwoVirgins() != GameSettings.RAMSCH_TWO_VIRGINS_120) { return null; }
 
 		// not with the jack of suit 4 in hand
 		if (existCard(hand, 4, 11)) { return null; }

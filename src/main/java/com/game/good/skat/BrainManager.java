@@ -22,7 +22,7 @@ public class BrainManager {
 	 * 強さを設定する
 	 */
 	public void init(int aiLevel) {
-		if (aiLevel == 6) {
+		if (aiLevel == GameSettings.AI_LEVELX) {
 			Random rand = new Random();
 			aiLevel = rand.nextInt(5)+1;
 		}

@@ -135,7 +135,7 @@ public class DrawBitmap {
 
 	Bitmap getBitmapResize(Bitmap src, boolean rotation, float angle) {
 	    Bitmap bitmap = null;
-		if (main.settings.getZoom() == 1) {
+		if (main.settings.getZoom() == GameSettings.ZOOM_DISABLE) {
 		    if (this.bmp.getWidth() > 0 && this.bmp.getHeight() > 0) {
 		    	bitmap = this.bmp;
 		    }
@@ -150,7 +150,7 @@ public class DrawBitmap {
 	
 	Bitmap getBitmapResize(Bitmap src, boolean rotation, float angle, float scaleX, float scaleY) {
 	    Bitmap bitmap = null;
-		if (main.settings.getZoom() == 1) {
+		if (main.settings.getZoom() == GameSettings.ZOOM_DISABLE) {
 		    if (this.bmp.getWidth() > 0 && this.bmp.getHeight() > 0) {
 			    if ((int)(this.bmp.getWidth() * scaleX) > 0 && (int)(this.bmp.getHeight() * scaleY) > 0) {
                     Matrix m = new Matrix();

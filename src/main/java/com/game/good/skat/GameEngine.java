@@ -1191,7 +1191,7 @@ public class GameEngine {
 				valGameValue = valMultiplier * valBaseValue;
 			}
 			// 負スコア
-			if (main.settings.getBtHandGame() == 2) {
+			if (main.settings.getBtHandGame() == GameSettings.HAND_GAME_SINGLE) {
 				if (skat) {
 					score = valGameValue * -2;
 				}else{
@@ -1339,22 +1339,22 @@ public class GameEngine {
 				virgin++;
 			}
 		}
-		if (main.settings.getBtRamschPoints() == 1) {
+		if (main.settings.getBtRamschPoints() == GameSettings.RAMSCH_POINTS_10) {
 			point = -10;
 		}else{
 			point = -cardPoints;
 		}
-		if (main.settings.getBtRamschVirgin() != 3) {
+		if (main.settings.getBtRamschVirgin() != GameSettings.RAMSCH_VIRGIN_DISABLE) {
 			if (virgin >= 1) {
-				if (main.settings.getBtRamschVirgin() == 1) {
+				if (main.settings.getBtRamschVirgin() == GameSettings.RAMSCH_VIRGIN_15) {
 					point = -15;
 				}else{
 					point = point * 2;
 				}			
 			}
-			if (main.settings.getBtRamschTwoVirgins() != 3) {
+			if (main.settings.getBtRamschTwoVirgins() != GameSettings.RAMSCH_TWO_VIRGINS_DISABLE) {
 				if (virgin == 2) {
-					if (main.settings.getBtRamschTwoVirgins() == 1) {
+					if (main.settings.getBtRamschTwoVirgins() == GameSettings.RAMSCH_TWO_VIRGINS_20) {
 						point = -20;
 					}else{
 						point = 120;
@@ -1535,7 +1535,7 @@ public class GameEngine {
 	/** 基本値グランド取得 */
 	public int getBaseValueGrand() {
 		int i = 0;
-		if (main.settings.getBtGrand() == 1) {
+		if (main.settings.getBtGrand() == GameSettings.GRAND_20) {
 			i = BASE_VALUE_GRAND20;
 		}else {
 			i = BASE_VALUE_GRAND24;
@@ -1580,7 +1580,7 @@ public class GameEngine {
     /** 値(ナルウーベルトハンド)取得 */
     public int getBaseValueNullOuvertHand() {
         int i = 0;
-        if (main.settings.getBtNullGame() == 1) {
+        if (main.settings.getBtNullGame() == GameSettings.NULL_GAME_59) {
             i = VALUE_NULL_OUVERT_HAND_59;
         }else {
             i = VALUE_NULL_OUVERT_HAND_69;
@@ -2076,12 +2076,12 @@ public class GameEngine {
                 orderCount++;
 			}
 		}
-        if (sortType != 3) {
+        if (sortType != GameSettings.SORT_DISABLE) {
             //挿入ソート
             for(int i = 1; i < orderCount; i++) {
                 for(int j = i; j > 0; j--) {
                     boolean b = false;
-                    if(sortType == 1) {
+                    if(sortType == GameSettings.SORT_DESCENDING) {
                         if(compareSuitAndRank(order[j-1],order[j]) < 0) {
                             b = true;
                         }

@@ -167,14 +167,14 @@ public abstract class GeneralActivity extends Activity {
 				 .getString( "screen_orientation", "1" ) );
 		Configuration config = getResources().getConfiguration();
 		if ( config.orientation == Configuration.ORIENTATION_LANDSCAPE ) {
-			if ( so == 1 ) {
+			if ( so == GameSettings.SCREEN_PORTRAIT ) {
 				setRequestedOrientation(
 						ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
 				return true;
 			}
 		} else
 		if ( config.orientation == Configuration.ORIENTATION_PORTRAIT ) {
-			if ( so == 2 ) {
+			if ( so == GameSettings.SCREEN_LANDSCAPE ) {
 				setRequestedOrientation(
 						ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE );
 				return true;
@@ -310,7 +310,7 @@ public abstract class GeneralActivity extends Activity {
 	public void startBluetooth() {
 		Main main = (Main) findViewById( R.id.main );
 		if ( main != null ) {
-			main.vPanel.state = 9;
+			main.vPanel.state = GeneralPanelView.STATE_BLUETOOTH;
 		}
 	}
 	public void finishBluetooth() {

@@ -398,7 +398,7 @@ public  abstract class GeneralPanelView extends Thread{
 		
 		BitmapManager bm = main.bmpManager;
 		BasicBitmap[][] bmp = null; 
-		if (main.settings.getCardFace() == 1) {
+		if (main.settings.getCardFace() == GameSettings.CARD_FACE_IMAGES1) {
 			bmp = bm.bmpCardFace1;
 		} else {
 			bmp = bm.bmpCardFace2; 
@@ -453,17 +453,17 @@ public  abstract class GeneralPanelView extends Thread{
 	
 	// モーション関連
 	void setMotion() {
-		if (main.settings.getAnimation() == 1) {
+		if (main.settings.getAnimation() == GameSettings.ANIMATION_SLOW) {
 			motionTimeFlip = 800;
  			motionTimeMove = 180; 
 			motionTimeMoveDelay = 400;  
 			motionTimeSlide = 500;
-		} else if (main.settings.getAnimation() == 2) {
+		} else if (main.settings.getAnimation() == GameSettings.ANIMATION_MEDIUM) {
 			motionTimeFlip = 400;
  			motionTimeMove = 90; 
 			motionTimeMoveDelay = 200;  
 			motionTimeSlide = 250;	
-		} else if (main.settings.getAnimation() == 3) {
+		} else if (main.settings.getAnimation() == GameSettings.ANIMATION_FAST) {
 			motionTimeFlip = 200;
  			motionTimeMove = 45; 
 			motionTimeMoveDelay = 100;  
@@ -535,7 +535,7 @@ public  abstract class GeneralPanelView extends Thread{
 						}
 
 						// 操作設定が2の場合Viewを描画する
-						if (main.settings.getControl() ==2) {
+						if (main.settings.getControl() ==GameSettings.CONTROL_TAP_AND_DRAG) {
 							synchronized(main) {
 								drawView();
 							}
@@ -687,9 +687,9 @@ public  abstract class GeneralPanelView extends Thread{
 		}
 
 		// Bluetooth/TCPIP接続
-		if (main.settings.getOpponent() == 2) {
+		if (main.settings.getOpponent() == GameSettings.OPPONENT_BLUETOOTH) {
 			setBluetooth();
-		} else if(main.settings.getOpponent() == 3) {
+		} else if(main.settings.getOpponent() == GameSettings.OPPONENT_TCPIP) {
 			setTCPIP();
 		} else {
 			// 途中保存データの読み込み
@@ -733,7 +733,7 @@ public  abstract class GeneralPanelView extends Thread{
 	public void setBluetooth() {
 		// Bluetooth接続
 		main.net = main.bluetooth;
-		if (main.settings.getOpponent() == 2) {
+		if (main.settings.getOpponent() == GameSettings.OPPONENT_BLUETOOTH) {
 			Thread t = new Thread(new Runnable(){
 				public void run() {
 					handler.post(new Runnable(){
@@ -800,8 +800,8 @@ public  abstract class GeneralPanelView extends Thread{
 
 	// 接続方法の確認
 	boolean checkNet() {
-		return (main.settings.getOpponent() == 2)
-			|| (main.settings.getOpponent() == 3);
+		return (main.settings.getOpponent() == GameSettings.OPPONENT_BLUETOOTH)
+			|| (main.settings.getOpponent() == GameSettings.OPPONENT_TCPIP);
 	}
 
 	// 接続状態の確認
@@ -982,7 +982,7 @@ public  abstract class GeneralPanelView extends Thread{
 	void drawBackground(Canvas canvas) {
 		int color;
 		int index = main.settings.getBackgroundColor();
-		if (index==34) {
+		if (index==GameSettings.BACKGROUND_CUSTOM) {
 			int r = main.settings.getBackgroundColorRed();
 			int g = main.settings.getBackgroundColorGreen();
 			int b = main.settings.getBackgroundColorBlue();
@@ -1467,7 +1467,7 @@ public  abstract class GeneralPanelView extends Thread{
 				// サウンド再生
 				if (mMoveAll.sound) {
 					if (mMoveAll.ratio > 0.0f && !mMoveAll.soundFlg) {
-						main.soundManager.play(2);
+						main.soundManager.play(SoundManager.SE_CARD2);
 						mMoveAll.soundFlg = true;
 					}
 				}
@@ -1623,7 +1623,7 @@ public  abstract class GeneralPanelView extends Thread{
 				// サウンド再生
 				if (mMoveAllTypeB.sound) {
 					if (mMoveAllTypeB.ratio > 0.0f && !mMoveAllTypeB.soundFlg) {
-						main.soundManager.play(2);
+						main.soundManager.play(SoundManager.SE_CARD2);
 						mMoveAllTypeB.soundFlg = true;
 					}
 				}
@@ -1798,7 +1798,7 @@ public  abstract class GeneralPanelView extends Thread{
 					// サウンド再生
 					if (mMoveAllTypeC.sound) {
 						if (r > 0.0f && !mMoveAllTypeC.soundFlg[i]) {
-							main.soundManager.play(2);
+							main.soundManager.play(SoundManager.SE_CARD2);
 							mMoveAllTypeC.soundFlg[i] = true;
 						}
 					}
@@ -2425,7 +2425,7 @@ public  abstract class GeneralPanelView extends Thread{
 	// フリップモーションの計算基準幅を取得
 	int getFlipBaseWidth(float angle) {
 		int width = 0;
-		if (main.settings.getZoom()==1) {
+		if (main.settings.getZoom()==GameSettings.ZOOM_DISABLE) {
 			// ズーム「無し」の場合
 	    	width = (int)(baseCardWidth / 2.0f);
 		} else {
@@ -2938,7 +2938,7 @@ public  abstract class GeneralPanelView extends Thread{
 					// サウンド再生
 					if (mDeal.sound) {
 						if (r > 0.0f && !mDeal.soundFlg[i]) {
-							main.soundManager.play(2);
+							main.soundManager.play(SoundManager.SE_CARD2);
 							mDeal.soundFlg[i] = true;
 						}
 					}

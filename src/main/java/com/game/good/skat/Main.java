@@ -104,7 +104,7 @@ public class Main extends BasicCanvas implements SurfaceHolder.Callback {
 									(int)event.getX(), (int)event.getY() );
 						break;
 					}
-					if ( state != VIEW_NONE && state != 2 ) {
+					if ( state != VIEW_NONE && state != VIEW_SETTINGS ) {
 						viewState = state;
 					}
 				}
@@ -147,11 +147,11 @@ public class Main extends BasicCanvas implements SurfaceHolder.Callback {
 	public void clean() {
 		if ( !isCleaned ) {
 			boolean retry = true;
-			if ( settings.getSave() && settings.getOpponent() == 1 ) {
+			if ( settings.getSave() && settings.getOpponent() == GameSettings.OPPONENT_AI ) {
 				vPanel.saveFlg = true;
 			} else {
 				destroy = true;
-				vPanel.state = 7;
+				vPanel.state = GeneralPanelView.STATE_STOP;
 			}
 			while ( retry ) {
 				try {
@@ -172,14 +172,14 @@ public class Main extends BasicCanvas implements SurfaceHolder.Callback {
 		}
 	}
 	public boolean isFinished() {
-		return (vPanel.state == 7 || destroy) ? true : false;
+		return (vPanel.state == GeneralPanelView.STATE_STOP || destroy) ? true : false;
 	}
 	public void setZoom() {
 		setSize( width, height, adsize );
 		int _zoom = settings.getZoom();
-		if ( _zoom == 1 ) {
+		if ( _zoom == GameSettings.ZOOM_DISABLE ) {
 		} else
-		if ( _zoom == 2 ) {
+		if ( _zoom == GameSettings.ZOOM_STRETCH ) {
 			if ( startPosX > 0 ) {
 				ratioX = width / ( width - startPosX * 2.0f ) * ratioX;
 			}
@@ -188,7 +188,7 @@ public class Main extends BasicCanvas implements SurfaceHolder.Callback {
 			}
 			startPosX = startPosY = 0;
 		} else
-		if ( _zoom == 3 ) {
+		if ( _zoom == GameSettings.ZOOM_CUSTOM ) {
 			float _ratioX = ( float ) settings.getZoomWidth() / 100;
 			float _ratioY = ( float ) settings.getZoomHeight() / 100;
 			ratioX *= _ratioX;

@@ -403,7 +403,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		EditTextPreference editRed = (EditTextPreference)getPreferenceScreen().findPreference("bg_color_red");
 		EditTextPreference editGreen = (EditTextPreference)getPreferenceScreen().findPreference("bg_color_green");
 		EditTextPreference editBlue = (EditTextPreference)getPreferenceScreen().findPreference("bg_color_blue");
-		if (index == 34) {
+		if (index == GameSettings.BACKGROUND_CUSTOM) {
 			editRed.setEnabled(true);
 			editGreen.setEnabled(true);
 			editBlue.setEnabled(true);

@@ -61,7 +61,7 @@ public class Skat extends GeneralActivity {
 			setScreenOrientation();
 		} else {
 			if ( zoom      != main.settings.getZoom() ||
-				( zoom     == 3 &&
+				( zoom     == GameSettings.ZOOM_CUSTOM &&
 					( zoomWidth  != main.settings.getZoomWidth() ||
 					  zoomHeight != main.settings.getZoomHeight() ) ) ) {
 				main.vPanel.zoomFlg = true;

@@ -23,8 +23,8 @@ public class SoundManager {
 	}
 	public void play(int seID) {
 		if(!main.settings.getSound())return;					//サウンドオフ
-		if(main.settings.getAnimation() == 4)return;
-		if(main.vPanel.state == 7)return;
+		if(main.settings.getAnimation() == GameSettings.ANIMATION_OFF)return;
+		if(main.vPanel.state == GeneralPanelView.STATE_STOP)return;
 		if(main.vPanel.saveFlg == true)return;					//セーブ中
 
 		int volume = main.settings.getSoundVolume();
