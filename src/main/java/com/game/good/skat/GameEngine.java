@@ -538,27 +538,27 @@ public class GameEngine {
 	/** 親初期化 */
 	public void initDealer() {
 		switch (main.settings.getFirstDealer()) {
-			case 1:
+			case GameSettings.FIRST_DEALER_CLOCKWISE:
 				int p = main.stats.getPlayerID(main.settings);
 				long t = main.stats.getTotal(p);
 				if (t % 3 == 0) {
-					dealer = NOPLAYER + 1;
+					dealer = PLAYERS;
 				}else if (t % 3 == 1) {
-					dealer = NOPLAYER + 2;
+					dealer = PLAYERW;
 				}else{
-					dealer = NOPLAYER + 3;
+					dealer = PLAYERE;
 				}
 				break;
-			case 2:
-				dealer = NOPLAYER + 1;
+			case GameSettings.FIRST_DEALER_PLAYER:
+				dealer = PLAYERS;
 				break;
-			case 3:
-				dealer = NOPLAYER + 3;
+			case GameSettings.FIRST_DEALER_AI_EAST:
+				dealer = PLAYERE;
 				break;
-			case 4:
-				dealer = NOPLAYER + 2;
+			case GameSettings.FIRST_DEALER_AI_WEST:
+				dealer = PLAYERW;
 				break;
-			case 5:
+			case GameSettings.FIRST_DEALER_RANDOM:
 				dealer = NOPLAYER + rnd.nextInt(PLAYERE) + 1;
 				break;
 		}
@@ -1448,7 +1448,7 @@ public class GameEngine {
 			}
 		}
 		if (count > 1) {
-			winner = 0;
+			winner = NOPLAYER;
 		}
         return winner;
     }
@@ -1627,7 +1627,7 @@ public class GameEngine {
         if(contract1 == CONTRACT1_SUIT || contract1 == CONTRACT1_GRAND) {
             //クラブのジャックを確認する
             int point = 1;
-            topWith = existCard(hand,CARD_SUIT_COUNT, 11);
+            topWith = existCard(hand,Card.SUIT_CLUB, 11);
             boolean b;
             int[] suitOrder = {1, 2, 3};
             for(int i = 0; i < suitOrder.length; i++) {
@@ -2141,13 +2141,13 @@ public class GameEngine {
     }
 
     /** 手札IndexからKeyを取得する */
-    public int getHandKey1FromIndex(int i) {
+    public int getHandKeyFromIndex(int i) {
         Card[] hand = getHand();
         return hand[i].getKey();
     }
 
     /** 手札KeyからIndexを取得する */
-    public int getHandIndex2FromKey(int key) {
+    public int getHandIndexFromKey(int key) {
         Card[] hand = getHand();
         for(int i = 0; i < hand.length; i++) {
             if(hand[i] != null && hand[i].getKey() == key) return i;

@@ -1129,7 +1129,7 @@ public class PanelView extends GeneralPanelView {
 				}
 				int key = b.checkTrickCard();
 				Card[] hand = e.getHand(player);
-				Card card = hand[e.getHandIndex2FromKey(key)];
+				Card card = hand[e.getHandIndexFromKey(key)];
 				setLayoutPosition();
 				playCard(player, card, getHandPos(player, card));
 				break;
@@ -1182,7 +1182,7 @@ public class PanelView extends GeneralPanelView {
 			}
 			if (e.getState() != GameEngine.STATE_TRICK) return false;
 			Card card = list[index];
-			int handIndex = e.getHandIndex2FromKey(card.getKey());
+			int handIndex = e.getHandIndexFromKey(card.getKey());
 			if (main.settings.getControl() == GameSettings.CONTROL_TAP_AND_DRAG) {
 				// ドラッグ開始
 				dragCard = card;

@@ -89,7 +89,7 @@ class Play {
 	int legalCard() {
 		Card[] list = main.vPanel.getHandListS();
 		for (int i = 0; i < list.length; i++) {
-			int index = main.engine.getHandIndex2FromKey(list[i].getKey());
+			int index = main.engine.getHandIndexFromKey(list[i].getKey());
 			if (main.engine.enableCardTrick(index) == GameEngine.ENABLE_OK) return i;
 		}
 		throw new AssertionError("no legal card");

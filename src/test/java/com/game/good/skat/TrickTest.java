@@ -32,7 +32,7 @@ public class TrickTest {
 				}
 				Card[] list = v.getHandListS();
 				for (int i = 0; i < list.length; i++) {
-					if (e.enableCardTrick(e.getHandIndex2FromKey(list[i].getKey())) != ENABLE_OK) {
+					if (e.enableCardTrick(e.getHandIndexFromKey(list[i].getKey())) != ENABLE_OK) {
 						p.tap(v.posHandS[i]);
 						assertEquals(list.length, e.getHandCountS());
 						assertNull(e.getCardLayout().cardS);
