@@ -975,18 +975,17 @@ public class BrainLv5 implements Brain {
         return false;
     }
 
-    // NULLハンドの Bizzle のカウント
+    // NULLハンドの Single のカウント
     int checkBidNullSingleTotal(Card[] hand, Card[] skat) {
-        int bizzleTotal = 0;
+        int total = 0;
         for(int i = 1;i <= 4;i++) {
-            int bizzle = checkBidNullSingle(hand, skat, i);
-            bizzleTotal += bizzle;
+            total += checkBidNullSingle(hand, skat, i);
         }
-        return bizzleTotal;
+        return total;
     }
     int checkBidNullSingle(Card[] hand, Card[] skat, int suit) {
 
-        int bizzle = 0;
+        int point = 0;
 
         boolean[] checkHand = new boolean[8];
         boolean[] checkSkat = new boolean[8];
@@ -1006,7 +1005,7 @@ public class BrainLv5 implements Brain {
                     break;
                 }
                 if (indexHand > indexSkat) {
-                    bizzle = max;
+                    point = max;
                     break;
                 }
                 max --;
@@ -1014,23 +1013,22 @@ public class BrainLv5 implements Brain {
                 checkSkat[indexSkat] = false;
             }
         }
-        return bizzle;
+        return point;
     }
 
 
-    // NULLハンドの Endlessのカウント
+    // NULLハンドの Doubleのカウント
     int checkBidNullDoubleTotal(Card[] hand, Card[] skat) {
-        int endless = 0;
+        int total = 0;
         for(int i = 1;i <= 4;i++) {
-            int myEndless = checkBidNullDouble(hand, skat, i);
-            endless += myEndless;
+            total += checkBidNullDouble(hand, skat, i);
         }
 
-        return endless;
+        return total;
     }
 
     int checkBidNullDouble(Card[] hand, Card[] skat, int suit) {
-        int endless = 0;
+        int point = 0;
 
         boolean[] checkHand = new boolean[8];
         boolean[] checkSkat = new boolean[8];
@@ -1053,7 +1051,7 @@ public class BrainLv5 implements Brain {
                 checkSkat[indexSkat] = false;
                 if (getBidNullCheckCount(checkSkat) <= 1) {
                     if (indexHand > indexSkat) {
-                        endless = max;
+                        point = max;
                         break;
                     }
                 } else {
@@ -1065,7 +1063,7 @@ public class BrainLv5 implements Brain {
                     }
 
                     if (indexHand > indexSkat && indexHand > indexSkat2) {
-                        endless = max;
+                        point = max;
                         break;
                     }
                 }
@@ -1074,7 +1072,7 @@ public class BrainLv5 implements Brain {
         }
 
 
-        return endless;
+        return point;
     }
 
     int setBidNullCheck(boolean[] checkHand, boolean[] checkSkat, Card[] hand, Card[] skat, int suit) {
@@ -1481,7 +1479,7 @@ public class BrainLv5 implements Brain {
 
         Card dropCard1 = null;
         Card dropCard2 = null;
-        int minBizzle = 0;
+        int minCount = 0;
         int maxValue = 0;
 
         for(int i = 0;i < hand.length;i++) {
@@ -1490,17 +1488,17 @@ public class BrainLv5 implements Brain {
                     continue;
                 }
                 Card[] currentHand = getCardSkatChangeHand(hand, i, k);
-                int bizzle = checkBidSuitContract2PointLoose(currentHand, trumpSuit);
-                if (bizzle >= 3) {
+                int count = checkBidSuitContract2PointLoose(currentHand, trumpSuit);
+                if (count >= 3) {
                     continue;
                 }
                 int value = main.engine.getCardPoint(hand[i]) + main.engine.getCardPoint(hand[k]);
 
-                if (dropCard1 == null || bizzle < minBizzle ||
-                        bizzle == minBizzle && maxValue < value) {
+                if (dropCard1 == null || count < minCount ||
+                        count == minCount && maxValue < value) {
                     dropCard1 = hand[i];
                     dropCard2 = hand[k];
-                    minBizzle = bizzle;
+                    minCount = count;
                     maxValue = value;
                 }
             }
@@ -1518,7 +1516,7 @@ public class BrainLv5 implements Brain {
 
         Card dropCard1 = null;
         Card dropCard2 = null;
-        int minBizzle = 0;
+        int minCount = 0;
         int maxValue = 0;
 
         for(int i = 0;i < hand.length;i++) {
@@ -1527,17 +1525,17 @@ public class BrainLv5 implements Brain {
                     continue;
                 }
                 Card[] currentHand = getCardSkatChangeHand(hand, i, k);
-                int bizzle = checkBidGrandContract2PointLoose(currentHand);
-                if (bizzle >= 3) {
+                int count = checkBidGrandContract2PointLoose(currentHand);
+                if (count >= 3) {
                     continue;
                 }
                 int value = main.engine.getCardPoint(hand[i]) + main.engine.getCardPoint(hand[k]);
 
-                if (dropCard1 == null || bizzle < minBizzle ||
-                        bizzle == minBizzle && maxValue < value) {
+                if (dropCard1 == null || count < minCount ||
+                        count == minCount && maxValue < value) {
                     dropCard1 = hand[i];
                     dropCard2 = hand[k];
-                    minBizzle = bizzle;
+                    minCount = count;
                     maxValue = value;
                 }
             }
