@@ -351,20 +351,20 @@ public class BrainLv5 implements Brain {
 
     boolean checkBidValidateSuitHand(Card[] hand) {
         boolean result;
-        int valueCount = 0;
-        int countEnd = 0;
+        int lowCount = 0;
+        int count = 0;
         for(int i=0; i<hand.length; i++) {
             if(!checkWinCard(hand, hand[i])) {
                 int hand_rank = hand[i].getRank();
                 if(hand_rank == 7 || hand_rank == 8 || hand_rank == 9) {
-                    valueCount++;
-                    countEnd++;
+                    lowCount++;
+                    count++;
                 } else if(hand_rank == 12 || hand_rank == 13) {
-                    countEnd++;
+                    count++;
                 }
             }
         }
-        if(countEnd >= 5 && valueCount >= 3) {
+        if(count >= 5 && lowCount >= 3) {
             result = false;
         } else {
             result = true;
@@ -748,11 +748,11 @@ public class BrainLv5 implements Brain {
     
     boolean checkBidGrandValidate(Card[] hand) {
         boolean result = true;
-        int winJack, jack, count;
+        int winCount, jack, count;
         count = getRankCount(hand, 1);
         if(count < 2 || checkBidGrandContract2PointLoose(hand) > 3) {
-            winJack = getWinSequenceTotal(hand, 0);
-            if(winJack <= 5) {
+            winCount = getWinSequenceTotal(hand, 0);
+            if(winCount <= 5) {
                 if(!checkBidGrandStrong(hand, 5)) {
                     result = false;
                 }
@@ -764,29 +764,29 @@ public class BrainLv5 implements Brain {
             if(result) {
                 jack = getTrumpJackCount(hand);
                 if((jack >= 2 && jack+count >= 5) 
-                        && (jack == 1 ? winJack >= 7 : jack >= 2)) {
+                        && (jack == 1 ? winCount >= 7 : jack >= 2)) {
                     
                 } else if(count == 4 && getRankCount(hand, 10) >= 2) {
 
                 } else {
                     if(jack == 4) {
-                        if(winJack >= 2) {
+                        if(winCount >= 2) {
 
                         } else {
                             result = false;
                         }
                     } else if(jack == 3) {
-                        if(winJack >= 2) {
+                        if(winCount >= 2) {
 
                         } else {
                             result = false;
                         }
                     } else if(jack == 2) {
-                        if((winJack >= 3 && existCard(hand, 4, 11) 
+                        if((winCount >= 3 && existCard(hand, 4, 11) 
                                 && existCard(hand, 1, 11))
                                 || (existCard(hand, 4, 11) 
                                 && direction == main.engine.getForehand() ? 
-                                winJack >= 4 : winJack >= 5)) {
+                                winCount >= 4 : winCount >= 5)) {
                             
                         } else {
                             result = false;
@@ -801,8 +801,8 @@ public class BrainLv5 implements Brain {
     }
 
     boolean checkBidGrandStrong(Card[] hand, int checkCount) {
-        int winSequence = 0;
-        int point = 0;
+        int lowCount = 0;
+        int count = 0;
 
         for(int i = 0;i < hand.length;i++) {
             // 確実に勝てるカードを除いて判定する
@@ -814,17 +814,17 @@ public class BrainLv5 implements Brain {
                 case 7:
                 case 8:
                 case 9:
-                    winSequence++;
-                    point++;
+                    lowCount++;
+                    count++;
                     break;
                 case 12:
                 case 13:
-                    point++;
+                    count++;
                     break;
             }
         }
 
-        return winSequence < checkCount && (winSequence < checkCount -1 || point < checkCount + 1);
+        return lowCount < checkCount && (lowCount < checkCount -1 || count < checkCount + 1);
     }
 
     // トランプの点数の合計を返す(ジャックを除く)
@@ -844,24 +844,24 @@ public class BrainLv5 implements Brain {
 
     // カードの値を返す
     int getCardValue(Card card, int trumpSuit) {
-        int bid;
+        int value;
 
         if (card.getRank() == 11) {
             switch (card.getSuit()) {
                 case 1:
-                    bid = 27;
+                    value = 27;
                     break;
                 case 2:
-                    bid = 24;
+                    value = 24;
                     break;
                 case 3:
-                    bid = 21;
+                    value = 21;
                     break;
                 case 4:
-                    bid = 30;
+                    value = 30;
                     break;
                 default:
-                    bid = 0;
+                    value = 0;
                     break;
             }
 
@@ -869,63 +869,63 @@ public class BrainLv5 implements Brain {
             if (card.getSuit() == trumpSuit) {
                 switch (card.getRank()) {
                     case 1:
-                        bid = 20;
+                        value = 20;
                         break;
                     case 10:
-                        bid = 15;
+                        value = 15;
                         break;
                     case 13:
-                        bid = 10;
+                        value = 10;
                         break;
                     case 12:
-                        bid = 10;
+                        value = 10;
                         break;
 
                     case 11:
-                        bid = 0;
+                        value = 0;
                         break;
                     case 7:
                     case 8:
                     case 9:
-                        bid = 5;
+                        value = 5;
                         break;
 
                     default:
-                        bid = 0;
+                        value = 0;
                         break;
                 }
             } else {
                 switch (card.getRank()) {
                     case 1:
-                        bid = 11;
+                        value = 11;
                         break;
                     case 10:
-                        bid = 10;
+                        value = 10;
                         break;
                     case 13:
-                        bid = 4;
+                        value = 4;
                         break;
                     case 12:
-                        bid = 3;
+                        value = 3;
                         break;
                     case 11:
-                        bid = 0;
+                        value = 0;
                         break;
 
                     case 7:
                     case 8:
                     case 9:
-                        bid = 0;
+                        value = 0;
                         break;
 
                     default:
-                        bid = 0;
+                        value = 0;
                         break;
                 }
             }
         }
 
-        return bid;
+        return value;
     }
 
 
@@ -968,7 +968,7 @@ public class BrainLv5 implements Brain {
     boolean checkBidNullHand(Card[] hand) {
         if (main.engine.getForehand() != direction) {
 
-            if (checkBidNullSingleTotal((hand), null) == 0 && checkBidNullDoubleTotal((hand), null) == 0) {
+            if (checkBidNullSingleTotal(hand, null) == 0 && checkBidNullDoubleTotal(hand, null) == 0) {
                 return true;
             }
         }
@@ -1210,15 +1210,15 @@ public class BrainLv5 implements Brain {
 
     // トランプの連続するカードの枚数を返す
     int getWinSequenceTrump(Card[] hand, int suit) {
-        int trumpSuit[] = {4, 1, 2, 3};
+        int suitOrder[] = {4, 1, 2, 3};
         int count = 0;
-        for(int i = 0;i < trumpSuit.length;i++) {
-            if (!existCard(hand,trumpSuit[i],11)) {
+        for(int i = 0;i < suitOrder.length;i++) {
+            if (!existCard(hand,suitOrder[i],11)) {
                 break;
             }
             count++;
         }
-        if (count == trumpSuit.length) {
+        if (count == suitOrder.length) {
             count += getWinSequence(hand,suit);
         }
 
@@ -1283,7 +1283,7 @@ public class BrainLv5 implements Brain {
     }
 
     // ジャックも含めたうえ枚数を返す
-    int getTop(Card[] hand, int trump, int suit, boolean withJack) {
+    int getTop(Card[] hand, int contract1, int suit, boolean withJack) {
 
         // 最上位のジャックがあるか
         boolean ifJack;
@@ -1293,7 +1293,7 @@ public class BrainLv5 implements Brain {
             ifJack = existCard(hand, 4, 11);
         }
 
-        int top = getTopValue(hand, trump, suit, ifJack);
+        int top = getTopValue(hand, contract1, suit, ifJack);
 
         // 最上位のジャックがない場合は負の値で返す
         if (!ifJack) {
@@ -1303,7 +1303,7 @@ public class BrainLv5 implements Brain {
         }
     }
 
-    int getTopValue(Card[] hand, int trump, int suit, boolean ifJack) {
+    int getTopValue(Card[] hand, int contract1, int suit, boolean ifJack) {
         int top = 1;
 
         int suitJack[] = {1, 2, 3};
@@ -1316,7 +1316,7 @@ public class BrainLv5 implements Brain {
         }
 
         // グランド以外では、トランプの数カードをチェック
-        if (trump != 2) {
+        if (contract1 != 2) {
             int suitRankFlush[] = {1, 10, 13, 12, 9, 8, 7};
             for(int i = 0;i < suitRankFlush.length;i++) {
                 if (existCard(hand,suit,suitRankFlush[i]) == ifJack) {
@@ -1552,8 +1552,8 @@ public class BrainLv5 implements Brain {
     int getCardSkatChange(Card[] hand, int contract1, int trumpSuit, int dropCount) {
 
         if (contract1 == 1 || contract1 == 2) {
-            int singleMin = getSkatChangeSingleSuitCount(hand, contract1, trumpSuit);
-            if (singleMin == 0 || singleMin == 1 && dropCount == 0) {
+            int singleCount = getSkatChangeSingleSuitCount(hand, contract1, trumpSuit);
+            if (singleCount == 0 || singleCount == 1 && dropCount == 0) {
                 int indexDrop;
                 indexDrop = getSkatChangeTwoTen(hand, contract1, trumpSuit);
                 if(indexDrop != -1) {
@@ -1825,7 +1825,7 @@ public class BrainLv5 implements Brain {
   }
   // スキャット（場札最小値）検索
   int getCardSkatChangeNullMinValue(Card [] hand) {
-    int singleMinValue = 0;
+    int found = 0;
     
     int singleMinCount = 0, doubleMinCount = 0, minCount = 0, minPoint = 0;
     
@@ -1840,14 +1840,14 @@ public class BrainLv5 implements Brain {
           int dc = checkBidNullDoubleTotal(checkHand, skat);
           int count = sc + dc;
           int point = main.engine.checkRank(hand[i]) + main.engine.checkRank(hand[j]);
-          if ((singleMinValue == 0) ||
+          if ((found == 0) ||
               (count < minCount) ||
               ((count == minCount) && point > minPoint)) {
             singleMinCount = sc;
             doubleMinCount = dc;
             minCount = count;
             minPoint = point;
-            singleMinValue = 1;
+            found = 1;
           }
         }
       }
@@ -2386,8 +2386,8 @@ public class BrainLv5 implements Brain {
 			return card;
 		}
 
-		int maxTrumpCount = getOpponentTrumpCount();
-		if (maxTrumpCount >= trumpCount) {
+		int opponentTrumpCount = getOpponentTrumpCount();
+		if (opponentTrumpCount >= trumpCount) {
 			return card;
 		}
 
@@ -2397,8 +2397,8 @@ public class BrainLv5 implements Brain {
 			checkCard[i] = false;
 			for (int j = 1; j <= 4; j++) {
 				int count = getSuitCount(hand, j);
-				int maxCount = getOpponentSuitCount(j);
-				if (count == 0 || maxCount == 0 || count < 2 || maxCount >= count) {
+				int opponentCount = getOpponentSuitCount(j);
+				if (count == 0 || opponentCount == 0 || count < 2 || opponentCount >= count) {
 					continue;
 				}
 
@@ -2431,9 +2431,9 @@ public class BrainLv5 implements Brain {
 
 		// ข้าม ถ้าหมาของเรามากกว่า
 		if (checkTrumpCount) {
-			int winCount = getTrumpCount(hand);
-			int loseCount = getOpponentTrumpCount();
-			if (loseCount < winCount) {
+			int trumpCount = getTrumpCount(hand);
+			int opponentTrumpCount = getOpponentTrumpCount();
+			if (opponentTrumpCount < trumpCount) {
 				return card;
 			}
 		}
@@ -2447,8 +2447,8 @@ public class BrainLv5 implements Brain {
 				continue;
 			}
 
-			int loseCount = getOpponentSuitCount(hand[i].getSuit());
-			if (loseCount > 0) {
+			int opponentCount = getOpponentSuitCount(hand[i].getSuit());
+			if (opponentCount > 0) {
 				continue;
 			}
 			checkCard[i] = true;
@@ -2483,13 +2483,13 @@ public class BrainLv5 implements Brain {
 			}
 
 			if (checkSuitCount) {
-				int loss = getOpponentSuitCount(suit);
+				int opponentCount = getOpponentSuitCount(suit);
 				// ฝ่ายตรงข้ามทั้งสองคนยังมีดอกนี้
 				if (isSoloist && opponentSuit1[suit] && opponentSuit2[suit]) {
-					loss = loss / 2 + 1;
+					opponentCount = opponentCount / 2 + 1;
 				}
 
-				if (loss >= getSuitCount(hand, suit)) {
+				if (opponentCount >= getSuitCount(hand, suit)) {
 					continue;
 				}
 			}
@@ -2735,17 +2735,17 @@ public class BrainLv5 implements Brain {
 
 	// เหลือแต่ไพ่หมา: ลงหมาที่ชนะและได้แต้มมากสุด
 	Card checkCardSolo2FollowTrumpLast(Card[] hand, boolean[] checkCard, Card opponentCard) {
-		Card minCard = null;
+		Card card = null;
 
 		Card leadCard = main.engine.getLeadCard();
 		int trumpCount = getTrumpCount(hand);
-		int w = main.engine.getHandCount(hand);
-		if (w > trumpCount + 1) {
-			return minCard;
+		int handCount = main.engine.getHandCount(hand);
+		if (handCount > trumpCount + 1) {
+			return card;
 		}
 
 		int point = 0;
-		int rank = 0;
+		int winCount = 0;
 		for (int i = 0; i < hand.length; i++) {
 			if (hand[i] == null || !checkCard[i] || !main.engine.checkTrumpCard(hand[i])) {
 				continue;
@@ -2761,14 +2761,14 @@ public class BrainLv5 implements Brain {
 
 			int p = main.engine.getCardPoint(hand[i]);
 			int r = getTrickWinCount(hand[i]);
-			if (minCard == null || point < p || (point == p && rank > r)) {
-				minCard = hand[i];
+			if (card == null || point < p || (point == p && winCount > r)) {
+				card = hand[i];
 				point = p;
-				rank = r;
+				winCount = r;
 			}
 		}
 
-		return minCard;
+		return card;
 	}
 
 	// เดิน ไพ่ A-10
@@ -3986,8 +3986,7 @@ public class BrainLv5 implements Brain {
                 int count = 0;
                 for (int i = 0 ; i < hand.length ; i++) {
                     if (hand[i] != null && check[i]) {
-                        boolean checkM = checkHaveOpponentSuit(hand[i].getSuit(), true);
-                        if (checkM) {
+                        if (checkHaveOpponentSuit(hand[i].getSuit(), true)) {
                             checkLose[i] = true;
                             count++;
                         }
@@ -5185,7 +5184,7 @@ public class BrainLv5 implements Brain {
 		
 		Card leadCard = main.engine.getLeadCard();
 		
-		Card maxCard = null;
+		Card minCard = null;
 		int points = 0;
 		int pointsFuture;
 		
@@ -5195,8 +5194,8 @@ public class BrainLv5 implements Brain {
 			if (opponentCard.length == 1) {
 				if (main.engine.checkTrickCard(hand[i], opponentCard[0], leadCard) >= 0) {
 					pointsFuture = main.engine.getCardPoint(hand[i]);
-					if (maxCard == null || pointsFuture < points) {
-						maxCard = hand[i];
+					if (minCard == null || pointsFuture < points) {
+						minCard = hand[i];
 						points = pointsFuture;
 					}
 				}
@@ -5204,15 +5203,15 @@ public class BrainLv5 implements Brain {
 				if (main.engine.checkTrickCard(hand[i], opponentCard[0], leadCard) >= 0 && 
 					main.engine.checkTrickCard(hand[i], opponentCard[1], leadCard) >= 0) {
 					pointsFuture = main.engine.getCardPoint(hand[i]);
-					if (maxCard == null || pointsFuture < points) {
-						maxCard = hand[i];
+					if (minCard == null || pointsFuture < points) {
+						minCard = hand[i];
 						points = pointsFuture;
 					}
 				}
 			}
 		}
 		
-		return maxCard;
+		return minCard;
 	}
 
 	Card checkCardRamschFollowMaxRankTrump(Card[] hand, boolean[] check, Card[] opponentCard){
@@ -5684,8 +5683,7 @@ public class BrainLv5 implements Brain {
 					}
 				}
 
-				int ret = main.engine.checkTrickCard(card, opponentCardList[i] ,trickCard);
-				if (ret > 0) {
+				if (main.engine.checkTrickCard(card, opponentCardList[i] ,trickCard) > 0) {
 					winCount++;
 				}
 			}
@@ -5709,8 +5707,7 @@ public class BrainLv5 implements Brain {
 					continue;
 				}
 
-				int ret = main.engine.checkTrickCard(card, trickCard ,trickCard);
-				if (ret > 0) {
+				if (main.engine.checkTrickCard(card, trickCard ,trickCard) > 0) {
 					trickCount++;
 				}
 			}
@@ -5734,8 +5731,7 @@ public class BrainLv5 implements Brain {
 					continue;
 				}
 
-				int ret = main.engine.checkTrickCard(card, trickCard ,trickCard);
-				if (ret < 0) {
+				if (main.engine.checkTrickCard(card, trickCard ,trickCard) < 0) {
 					loseCount++;
 				}
 			}
@@ -6227,8 +6223,7 @@ public class BrainLv5 implements Brain {
 			Card[] opponentCard = getTrickOpponentCard(cardS, cardW, cardE);
 
 			// 相手のカードがリード・カードに従っていないか確認する
-			boolean checkNothing = checkTrickSuitNothing(opponentCard);
-			if (checkNothing) {
+			if (checkTrickSuitNothing(opponentCard)) {
 
 				// 相手プレイヤーにリード・カードのスーツが無い場合、
 				// リード・カードがトランプか同一スーツのカードで全て無い事を確認する
@@ -6688,8 +6683,8 @@ public class BrainLv5 implements Brain {
 
 		if (main.engine.getContract1() == 1) {
 			int trumpSuit = main.engine.getTrumpSuit();
-			int bidCount = checkBidSuitContract2(hand, trumpSuit);
-			if (bidCount != 0) {
+			int contract = checkBidSuitContract2(hand, trumpSuit);
+			if (contract != 0) {
 				reContra = true;
 			}
 			else {
@@ -6697,8 +6692,8 @@ public class BrainLv5 implements Brain {
 			}
 		}
 		else if (main.engine.getContract1() == 2) {
-			int bidCount = checkBidGrandContract2(hand);
-			if (bidCount != 0) {
+			int contract = checkBidGrandContract2(hand);
+			if (contract != 0) {
 				reContra = true;
 			}
 			else {
