@@ -226,15 +226,15 @@ public class BrainLv3 implements Brain {
 	
 	int checkBidSuitContract2Point(Card [] hand, int trumpSuit) {
 		// check jacks and trump
-		int numJack = getSuitCount(hand, trumpSuit, true);
-		numJack += getTrumpJackCount(hand);
+		int trumpCount = getSuitCount(hand, trumpSuit, true);
+		trumpCount += getTrumpJackCount(hand);
 		int chkWinTrump = getWinSequenceTrump(hand, trumpSuit);
 		if (this.main.engine.getForehand() == this.direction) {
-			if ((chkWinTrump < 5) && (numJack < 11 - chkWinTrump)) {
+			if ((chkWinTrump < 5) && (trumpCount < 11 - chkWinTrump)) {
 				return hand.length; // depends on forehand
 			}
 		} else {
-			if ((chkWinTrump < 6) && (numJack < 11 - chkWinTrump + 1)) {
+			if ((chkWinTrump < 6) && (trumpCount < 11 - chkWinTrump + 1)) {
 				return hand.length; // depends on forehand
 			}
 		}
@@ -258,15 +258,15 @@ public class BrainLv3 implements Brain {
 
 	int checkBidSuitContract2PointLoose(Card [] hand, int trumpSuit) {
 		// check jacks and trump
-		int numJack = getSuitCount(hand, trumpSuit, true);
-		numJack += getTrumpJackCount(hand);
+		int trumpCount = getSuitCount(hand, trumpSuit, true);
+		trumpCount += getTrumpJackCount(hand);
 		int chkWinTrump = getWinSequenceTrump(hand, trumpSuit);
 		if (this.main.engine.getForehand() == this.direction) {
-			if ((chkWinTrump < 5) && (numJack < 11 - chkWinTrump)) {
+			if ((chkWinTrump < 5) && (trumpCount < 11 - chkWinTrump)) {
 				return hand.length; // depends on forehand
 			}
 		} else {
-			if ((chkWinTrump < 6) && (numJack < 11 - chkWinTrump + 1)) {
+			if ((chkWinTrump < 6) && (trumpCount < 11 - chkWinTrump + 1)) {
 				return hand.length; // depends on forehand
 			}
 		}
@@ -626,14 +626,14 @@ public class BrainLv3 implements Brain {
 		if (getRankCount(hand, 1) >= 2) {
 			int cntWin = getWinSequenceTotal(hand, 0);
 			int cntJack = getTrumpJackCount(hand);
-			int trumpCount = cntWin + cntJack;
+			int total = cntWin + cntJack;
 			int checkCount = 7;
 			if (this.main.engine.getForehand() == this.direction) {
 				checkCount = 6;
 			}
 			if ((existCard(hand, 4, 11)) && 
 				((cntJack >= 3) || existCard(hand, 1, 11)) &&
-				(trumpCount >= checkCount)) {
+				(total >= checkCount)) {
 				return true;
 			}
 		}
@@ -678,7 +678,7 @@ public class BrainLv3 implements Brain {
 	
 	boolean checkBidGrandStrong(Card [] hand, int count) {
 		int cntSeven = 0;
-		int cntTen = 0;
+		int cntWeak = 0;
 		for (int i = 0; i < hand.length; i++) {
 			if (checkWinCard(hand, hand[i])) {
 				continue;
@@ -686,12 +686,12 @@ public class BrainLv3 implements Brain {
 			int rank = hand[i].getRank(); 
 			if ((rank == 7) || (rank == 8) || (rank == 9)) {
 				cntSeven++;
-				cntTen++;
+				cntWeak++;
 			} else if ((rank == 13) || (rank == 12)) {
-				cntTen++;
+				cntWeak++;
 			}
 		}
-		if ((cntSeven < count) && ((cntSeven < count - 1) || (cntTen < count + 1))) {
+		if ((cntSeven < count) && ((cntSeven < count - 1) || (cntWeak < count + 1))) {
 			return true;
 		}
 		return false;
@@ -749,8 +749,8 @@ public class BrainLv3 implements Brain {
 		if (isSkat) {
 			checkSkat = true;
 			// has bad card ?
-			int skatCard = getCardSkatChangeNullMinValue(hand);
-			if (skatCard != 0) {
+			int minValue = getCardSkatChangeNullMinValue(hand);
+			if (minValue != 0) {
 				return 0;
 			}
 			if (this.direction != this.main.engine.getForehand()) {
@@ -1053,9 +1053,7 @@ public class BrainLv3 implements Brain {
 	public int getBid() {
 		int bid = main.engine.getBid();
 		
-		bid = this.main.engine.getNextBid(bid);
-		
-		return bid;
+		return this.main.engine.getNextBid(bid);
 	}
 
 	public boolean checkSkat() {
@@ -1518,8 +1516,7 @@ public class BrainLv3 implements Brain {
 				}
 			}
 		}
-		int [] key = new int [] { ret1.getKey(), ret2.getKey() };
-		return key;
+		return new int [] { ret1.getKey(), ret2.getKey() };
 	}
 	
 	Card [] getCardSkatChangeHand(Card [] hand, int index1, int index2) {
@@ -3066,8 +3063,8 @@ public class BrainLv3 implements Brain {
 		if (this.main.engine.checkTrumpCard(leadCard)) {
 			return null;
 		}
-		int oppPoint1 = this.main.engine.getCardPoint(cardSoloist);
-		int oppPoint2 = this.main.engine.getCardPoint(cardSupport);
+		int soloistPoint = this.main.engine.getCardPoint(cardSoloist);
+		int supportPoint = this.main.engine.getCardPoint(cardSupport);
 		boolean enable [] = new boolean [hand.length];
 		int count = 0;
 		for (int i = 0; i < hand.length; i++) {
@@ -3083,7 +3080,7 @@ public class BrainLv3 implements Brain {
 		if (count == 0) {
 			return null;
 		}
-		if ((oppPoint1 + oppPoint2) >= PLAY_MUST_MIN_POINT) {
+		if ((soloistPoint + supportPoint) >= PLAY_MUST_MIN_POINT) {
 			return getMinCard(hand, enable);
 		}
 		Card minCard = getMinCard(hand, check);
@@ -3180,8 +3177,7 @@ public class BrainLv3 implements Brain {
 	}
 
 	Card checkCardRamschLead(Card hand[], boolean check[]) {
-		Card card = checkCardRamschLeadLose(hand);
-		return card;
+		return checkCardRamschLeadLose(hand);
 	}
 
 	Card checkCardRamschLeadLose(Card hand[]) {
@@ -3245,17 +3241,17 @@ public class BrainLv3 implements Brain {
 		if (num != 2) {
 			return null;
 		}
-		Card playCard = this.main.engine.getLeadCard();
+		Card leadCard = this.main.engine.getLeadCard();
 		Card card = null;
 		int point = 0;
 		for (int i = 0; i < hand.length; i++) {
 			if (hand[i] == null) continue;
 			if (!check[i]) continue;
 			if (opponentCard.length == 1) {
-				if (this.main.engine.checkTrickCard(hand[i], opponentCard[0], playCard) < 0) continue; 
+				if (this.main.engine.checkTrickCard(hand[i], opponentCard[0], leadCard) < 0) continue; 
 			} else {
-				if (this.main.engine.checkTrickCard(hand[i], opponentCard[0], playCard) < 0) continue; 
-				if (this.main.engine.checkTrickCard(hand[i], opponentCard[1], playCard) < 0) continue; 
+				if (this.main.engine.checkTrickCard(hand[i], opponentCard[0], leadCard) < 0) continue; 
+				if (this.main.engine.checkTrickCard(hand[i], opponentCard[1], leadCard) < 0) continue; 
 			}
 			int pt = this.main.engine.getCardPoint(hand[i]);
 			if ((card == null) || (pt < point)) {
@@ -3280,7 +3276,7 @@ public class BrainLv3 implements Brain {
 	}
 	
 	Card checkCardRamschFollowAllLoseAceTen(Card hand[], boolean check[], Card [] opponentCard) {
-		Card playCard = this.main.engine.getLeadCard();
+		Card leadCard = this.main.engine.getLeadCard();
 		Card card = null;
 		int count = 0;
 		int point = 0;
@@ -3289,10 +3285,10 @@ public class BrainLv3 implements Brain {
 			if (!check[i]) continue;
 			if ((hand[i].getRank() == 1) || (hand[i].getRank() == 10)) {
 				if (opponentCard.length == 1) {
-					if (this.main.engine.checkTrickCard(hand[i], opponentCard[0], playCard) > 0) continue; 
+					if (this.main.engine.checkTrickCard(hand[i], opponentCard[0], leadCard) > 0) continue; 
 				} else {
-					if ((this.main.engine.checkTrickCard(hand[i], opponentCard[0], playCard) > 0) &&
-						(this.main.engine.checkTrickCard(hand[i], opponentCard[1], playCard) > 0)) continue;
+					if ((this.main.engine.checkTrickCard(hand[i], opponentCard[0], leadCard) > 0) &&
+						(this.main.engine.checkTrickCard(hand[i], opponentCard[1], leadCard) > 0)) continue;
 				}
 				int cnt = getTrickWinCountLead(hand[i]);
 				int pt = this.main.engine.getCardPoint(hand[i]);
@@ -3308,7 +3304,7 @@ public class BrainLv3 implements Brain {
 	}
 
 	Card checkCardRamschFollowAllLose(Card hand[], boolean check[], Card [] opponentCard) {
-		Card playCard = this.main.engine.getLeadCard();
+		Card leadCard = this.main.engine.getLeadCard();
 		Card card = null;
 		int count = 0;
 		int point = 0;
@@ -3316,10 +3312,10 @@ public class BrainLv3 implements Brain {
 			if (hand[i] == null) continue;
 			if (!check[i]) continue;
 			if (opponentCard.length == 1) {
-				if (this.main.engine.checkTrickCard(hand[i], opponentCard[0], playCard) > 0) continue; 
+				if (this.main.engine.checkTrickCard(hand[i], opponentCard[0], leadCard) > 0) continue; 
 			} else {
-				if ((this.main.engine.checkTrickCard(hand[i], opponentCard[0], playCard) > 0) &&
-					(this.main.engine.checkTrickCard(hand[i], opponentCard[1], playCard) > 0)) continue; 
+				if ((this.main.engine.checkTrickCard(hand[i], opponentCard[0], leadCard) > 0) &&
+					(this.main.engine.checkTrickCard(hand[i], opponentCard[1], leadCard) > 0)) continue; 
 			}
 			int cnt = getTrickWinCountLead(hand[i]);
 			int pt = this.main.engine.getCardPoint(hand[i]);
@@ -4123,13 +4119,13 @@ public class BrainLv3 implements Brain {
 		}
 		if (this.main.engine.getContract1() == 1) {
 			int trumpSuit = this.main.engine.getTrumpSuit();
-			int cnt2 = checkBidSuitContract2(hand, trumpSuit);
-			if (cnt2 != 0) {
+			int contract = checkBidSuitContract2(hand, trumpSuit);
+			if (contract != 0) {
 				return result;
 			}
 		} else if (this.main.engine.getContract1() == 2) {
-			int cnt2 = checkBidGrandContract2(hand);
-			if (cnt2 != 0) {
+			int contract = checkBidGrandContract2(hand);
+			if (contract != 0) {
 				return result;
 			}
 		} else if (this.main.engine.getContract1() == 3) {
@@ -4141,7 +4137,6 @@ public class BrainLv3 implements Brain {
 	}
 	
 	boolean checkKontraOuvert(Card [] hand) {
-		boolean enable = false;
 		for (int i = 0; i < hand.length; i++) {
 			if (this.main.engine.checkTrumpCard(hand[i])) {
 				if (getOpponentTrumpCount() == 0) {
@@ -4152,7 +4147,7 @@ public class BrainLv3 implements Brain {
 				}
 			}
 		}
-		return enable;
+		return false;
 	}
 	
 	boolean checkKontraNull(Card [] hand) {
