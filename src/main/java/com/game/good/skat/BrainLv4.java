@@ -440,7 +440,7 @@ public class BrainLv4 implements Brain {
 		return true;
 	}
 
-	boolean checkBidSuitSideAce(Card[] hand, int trumpSuit, int length) {
+	boolean checkBidSuitSideAce(Card[] hand, int trumpSuit, int checkCount) {
 		int count = 0;
 		for(int i = 0; i < hand.length; i++)	{
 			if (hand[i].getSuit() != trumpSuit)	{
@@ -451,13 +451,13 @@ public class BrainLv4 implements Brain {
 				}
 			}
 		}
-		if (count < length)	{	
+		if (count < checkCount)	{	
 			return false;
 		}
 		return true;
 	}
 
-	boolean checkBidSuitSideAceTen(Card[] hand, int trumpSuit, int length) {
+	boolean checkBidSuitSideAceTen(Card[] hand, int trumpSuit, int checkCount) {
 		int count = 0;
 		for(int i = 0; i < hand.length; i++)	{
 			if (hand[i].getSuit() != trumpSuit)	{
@@ -469,7 +469,7 @@ public class BrainLv4 implements Brain {
 				}
 			}
 		}
-		if (count < length)	{	
+		if (count < checkCount)	{	
 			return false;
 		}
 		return true;
@@ -1812,17 +1812,17 @@ public class BrainLv4 implements Brain {
 		Card card;
 		card = null;
 		if (opponentSuit1[0] || opponentSuit2[0])	{
-			int length = 0;
+			int myCount = 0;
 			for(int i = 0; i < hand.length; i++)	{
 				if ((hand[i] != null) && (main.engine.checkTrumpCard(hand[i])))	{
 					if (checkMaxCard(hand[i]))	{
-						length++;
+						myCount++;
 					}
 				}
 			}
-			if (length != 0)	{
-				int trumpCount = getOpponentTrumpCount();
-				if (trumpCount <= length)	{
+			if (myCount != 0)	{
+				int opponentCount = getOpponentTrumpCount();
+				if (opponentCount <= myCount)	{
 					card = getMaxCard(hand, check);
 				}
 			}
