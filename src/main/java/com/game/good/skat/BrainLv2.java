@@ -285,9 +285,9 @@ public class BrainLv2 implements Brain {
    
     int checkBidSuitContract2Point(Card[] hand, int suit) {
 		int count = 0;
-		int jCount = getSuitCount(hand, suit, true);
-		int sCount = getTrumpJackCount(hand);
-		int trump = jCount + sCount;
+		int suitCount = getSuitCount(hand, suit, true);
+		int jCount = getTrumpJackCount(hand);
+		int trump = suitCount + jCount;
 		int bSequence = getWinSequenceTrump(hand, suit);
 		if (main.engine.getForehand() == direction) {
 			if (bSequence < 5 && trump < 11-bSequence) {
@@ -316,9 +316,9 @@ public class BrainLv2 implements Brain {
     
     int checkBidSuitContract2PointLoose(Card[] hand, int suit) {
 		int count = 0;
-		int jCount = getSuitCount(hand, suit, true);
-		int sCount = getTrumpJackCount(hand);
-		int trump = jCount + sCount;
+		int suitCount = getSuitCount(hand, suit, true);
+		int jCount = getTrumpJackCount(hand);
+		int trump = suitCount + jCount;
 		int bSequence = getWinSequenceTrump(hand, suit);
 		if (main.engine.getForehand() == direction) {
 			if (bSequence < 5 && trump < 11-bSequence) {
@@ -350,12 +350,12 @@ public class BrainLv2 implements Brain {
     	
     	if (checkBidValidateSuitHand(hand)) {
 			if (checkBidSuitStrong(hand, 6)) {
-				int jCount = getSuitCount(hand, suit, true);
-				int sCount = getTrumpJackCount(hand);
-				int trump = jCount + sCount;
+				int suitCount = getSuitCount(hand, suit, true);
+				int jCount = getTrumpJackCount(hand);
+				int trump = suitCount + jCount;
 				int seq = getWinSequenceTotal(hand, suit);
-				int point = jCount + sCount + seq;
-				if (sCount >= 2 && trump >= 7 && point >= 9) {
+				int point = suitCount + jCount + seq;
+				if (jCount >= 2 && trump >= 7 && point >= 9) {
 					hand1 = true;
 				}
         	}
@@ -3530,9 +3530,7 @@ public class BrainLv2 implements Brain {
 
 		//ラムシュ時
     	// リード:相手に取られるカード枚数が多く、同数なら点数の高いカードを出す
-		Card card = checkCardRamschLeadLose(hand);
-
-		return card;
+		return checkCardRamschLeadLose(hand);
 
 	}
     
@@ -4276,11 +4274,11 @@ public class BrainLv2 implements Brain {
         return count;
     }
     
-    Card getMaxCard(Card[] hand, boolean[] card) {
+    Card getMaxCard(Card[] hand, boolean[] trickCheck) {
     	Card maxCard = null;
 
         for (int i = 0; i < hand.length; i++) {
-            if (hand[i] != null && card[i]) {
+            if (hand[i] != null && trickCheck[i]) {
 	            if (maxCard == null || compareCardRank(maxCard, hand[i]) < 0) {
 	                maxCard = hand[i];
 	            }
@@ -4290,11 +4288,11 @@ public class BrainLv2 implements Brain {
         return maxCard;
     }
     
-    Card getMinCard(Card[] hand, boolean[] card) {
+    Card getMinCard(Card[] hand, boolean[] trickCheck) {
     	Card minCard = null;
 
         for (int i = 0; i < hand.length; i++) {
-            if (hand[i] != null && card[i]) {
+            if (hand[i] != null && trickCheck[i]) {
 	            if (minCard == null || compareCardRank(minCard, hand[i]) > 0) {
 	                minCard = hand[i];
 	            }
@@ -4561,13 +4559,13 @@ public class BrainLv2 implements Brain {
     }
 
     // リードスーツカラーを出さなかった相手のスーツカラーをなしとする
-    void discardSuitForPlayer(int round, Card trickCard) {
+    void discardSuitForPlayer(int player, Card trickCard) {
     	
-		if (round == main.engine.getLeadPlayer()) {
+		if (player == main.engine.getLeadPlayer()) {
 			// リード場合はなにもしない
 			return;
 		}
-		boolean[] opponentsuit = getOpponentSuit(round);
+		boolean[] opponentsuit = getOpponentSuit(player);
 		if (opponentsuit == null) {
 			// 相手でない場合はなにもしない
 			return;
@@ -4665,13 +4663,13 @@ public class BrainLv2 implements Brain {
     	
     }
     
-    boolean[] getOpponentSuit(int round) {
+    boolean[] getOpponentSuit(int player) {
     	
 		boolean[] opponentsuit = null;
 		
-		if (round == opponentPlayer1) {
+		if (player == opponentPlayer1) {
 			opponentsuit = opponentSuit1;
-		} else if (round == opponentPlayer2) {
+		} else if (player == opponentPlayer2) {
 			opponentsuit = opponentSuit2;
 		}
 		return opponentsuit;
