@@ -194,7 +194,7 @@ public class BrainLv1 implements Brain{
 	}
 
 	int getBidSuit(Card[] hand, int suit, boolean skat){
-		boolean validate = true;
+		boolean checkHand = true;
 		int value;
 		int top;
 
@@ -221,16 +221,16 @@ public class BrainLv1 implements Brain{
 					return 0;
 				}
 
-				validate = checkBidSuitHand(hand, suit);
+				checkHand = checkBidSuitHand(hand, suit);
 
-				if (!validate){
+				if (!checkHand){
 					if (!checkBidSuitValidate(hand, suit)){
 						return 0;
 					}
 				}
 			}
 
-			if (validate)
+			if (checkHand)
 				multiplier++;
 			if (bidContract2 == 3)
 				multiplier += 5;
@@ -616,7 +616,7 @@ public class BrainLv1 implements Brain{
 	}
 
 	int getBidGrand(Card[] hand, boolean skat){
-		boolean validate = true;
+		boolean checkHand = true;
 		int value;
 		int top;
 
@@ -645,9 +645,9 @@ public class BrainLv1 implements Brain{
 					return 0;
 				}
 
-				validate = checkBidGrandHand(hand);
+				checkHand = checkBidGrandHand(hand);
 
-				if (!validate){
+				if (!checkHand){
 					if (!checkBidGrandValidate(hand)){
 						return 0;
 					}
@@ -655,7 +655,7 @@ public class BrainLv1 implements Brain{
 
 			}
 
-			if (validate)
+			if (checkHand)
 				multiplier++;
 			if (bidContract2 == 3)
 				multiplier += 5;
@@ -947,8 +947,8 @@ public class BrainLv1 implements Brain{
 				bidContract2 = 3;
 		}
 		else{
-			boolean validate = checkBidNullHand(hand);
-			if (!validate){
+			boolean checkHand = checkBidNullHand(hand);
+			if (!checkHand){
 				int checkSingle = checkBidNullSingleTotal(hand, null);
 				int checkDouble = checkBidNullDoubleTotal(hand, null);
 				if ((checkSingle > 1) && (checkDouble > 1)){
@@ -960,7 +960,7 @@ public class BrainLv1 implements Brain{
 					bidContract2 = 3;
 			}
 
-			checkSkat = !validate;
+			checkSkat = !checkHand;
 		}
 
 		return main.engine.getBaseValueNull(checkSkat, bidContract2);
@@ -1251,23 +1251,23 @@ public class BrainLv1 implements Brain{
 	}
 
 	int getTop(Card[] hand, int contract, int trumpSuit, boolean ifWith){
-		boolean trump = (ifWith) || (existCard(hand, 4, 11));
+		boolean with = (ifWith) || (existCard(hand, 4, 11));
 
-		int value = getTopValue(hand, contract, trumpSuit, trump);
+		int value = getTopValue(hand, contract, trumpSuit, with);
 
-		if (!trump)
+		if (!with)
 			value = -value;
 
 		return value;
 	}
 
-	int getTopValue(Card[] hand, int contract, int trumpSuit, boolean trump){
+	int getTopValue(Card[] hand, int contract, int trumpSuit, boolean with){
 		int value = 1;
 
 		int[] check = {1, 2, 3};
 
 		for (int index = 0; index < check.length; index++){
-			if (existCard(hand, check[index], 11) == trump)
+			if (existCard(hand, check[index], 11) == with)
 				value++;
 			else
 				return value;
@@ -1279,7 +1279,7 @@ public class BrainLv1 implements Brain{
 		int[] rank = {1, 10, 13, 12, 9, 8, 7};
 
 		for (int index = 0; index < rank.length; index++){
-			if (existCard(hand, trumpSuit, rank[index]) == trump)
+			if (existCard(hand, trumpSuit, rank[index]) == with)
 				value++;
 			else
 				return value;
@@ -1290,9 +1290,7 @@ public class BrainLv1 implements Brain{
 
 	public int getBid(){
 		int bid = main.engine.getBid();
-		bid = main.engine.getNextBid(bid);
-
-		return bid;
+		return main.engine.getNextBid(bid);
 	}
 
 
@@ -3576,11 +3574,7 @@ public class BrainLv1 implements Brain{
 	}
 
 	Card checkCardRamschLead(Card[] hand, boolean[] check){
-		Card card;
-
-		card = checkCardRamschLeadLose(hand);
-		
-		return card;
+		return checkCardRamschLeadLose(hand);
 	}
 
 	Card checkCardRamschLeadLose(Card[] hand){
@@ -4410,7 +4404,7 @@ public class BrainLv1 implements Brain{
 			return getSuitCount(hand, suit, false);
 	}
 
-	int getSuitCount(Card[] hand, int suit, boolean jack)
+	int getSuitCount(Card[] hand, int suit, boolean exceptJack)
 	{
 		int count = 0;
 		for (int index = 0; index < hand.length; index++)
@@ -4418,7 +4412,7 @@ public class BrainLv1 implements Brain{
 			if (hand[index] == null)
 				continue;
 
-			if (jack && (hand[index].getRank() == 11))
+			if (exceptJack && (hand[index].getRank() == 11))
 				continue;
 
 			if (hand[index].getSuit() == suit)
@@ -4798,7 +4792,7 @@ public class BrainLv1 implements Brain{
 				// both opponents may still hold trump: assume an even split
 				if (opponentSuit1[0] && opponentSuit2[0])
 				{
-					count = (int)(count / 2) + 1;
+					count = count / 2 + 1;
 				}
 			}
 		}
