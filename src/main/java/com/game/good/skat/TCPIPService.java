@@ -1028,7 +1028,7 @@ public class TCPIPService implements NetService {
 		OutputStream outStream;
 		ArrayList<String> data;
 		boolean isClosed;
-		boolean isConnected;
+		boolean isOpen;
 		int connectionIndex;
 
 		public Connection(Socket s, int index) throws IOException {
@@ -1040,8 +1040,8 @@ public class TCPIPService implements NetService {
 			outStream = socket.getOutputStream();
 			data = new ArrayList<String>();
 			isClosed = false;
+			isOpen = true;
 			isConnected = true;
-			TCPIPService.this.isConnected = true;
 		}
 
 		public void run() {
@@ -1059,16 +1059,16 @@ public class TCPIPService implements NetService {
 						if (tmp != null)
 							data.add(tmp);
 					}
-				} while (isConnected && isCleaned == false);
+				} while (isOpen && isCleaned == false);
 			} catch (IOException e) {
 			}
+			isOpen = false;
 			isConnected = false;
-			TCPIPService.this.isConnected = false;
 		}
 
 		public String read() throws IOException {
 			String tmp = null;
-			if (isConnected == false || isCleaned == true)
+			if (isOpen == false || isCleaned == true)
 				throw new IOException();
 			synchronized (this) {
 				if (data.size() == 0)
@@ -1087,7 +1087,7 @@ public class TCPIPService implements NetService {
 			byte[] buffer;
 			byte tmp;
 			StringBuilder builder = new StringBuilder();
-			while (isConnected && isCleaned == false) {
+			while (isOpen && isCleaned == false) {
 				if (inStream == null)
 					throw new IOException();
 				int nextByte = inStream.read();
@@ -1102,7 +1102,7 @@ public class TCPIPService implements NetService {
 					}
 					buffer = new byte[len];
 					int index = 0;
-					while (isConnected && isCleaned == false) {
+					while (isOpen && isCleaned == false) {
 						if (inStream == null)
 							throw new IOException();
 						nextByte = inStream.read();
@@ -1159,8 +1159,8 @@ public class TCPIPService implements NetService {
 					socket = null;
 				}
 			}
+			isOpen = false;
 			isConnected = false;
-			TCPIPService.this.isConnected = false;
 		}
 	}
 
